@@ -1,0 +1,4 @@
+package com.RenraZo.activity;
+
+public final class R {
+}

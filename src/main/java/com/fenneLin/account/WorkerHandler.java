@@ -1,0 +1,39 @@
+package com.fenneLin.account;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+final class WorkerHandler extends Handler {
+
+	boolean ownsLooper;
+	private WeakReference owner;
+
+	public WorkerHandler(boolean flag, MessageLooperThread messageLooperThread) {
+		ownsLooper = flag;
+		owner = new WeakReference<MessageLooperThread>(messageLooperThread);
+	}
+
+	public final void dispatchMessage(Message message) {
+		super.dispatchMessage(message);
+	}
+
+	public final void handleMessage(Message message) {
+		MessageLooperThread looperThread = (MessageLooperThread) owner.get();
+		if (looperThread != null) {
+			switch (message.what) {
+			default:
+				looperThread.onMessage(message);
+				break;
+			case -53616:
+				looperThread.stopWorker();
+				break;
+			}
+		}
+	}
+
+	public final boolean sendMessageAtTime(Message message, long flag) {
+		return super.sendMessageAtTime(message, flag);
+	}
+}

@@ -1,0 +1,4 @@
+package com.fenneLin.account;
+
+public interface WorkerListener {
+}

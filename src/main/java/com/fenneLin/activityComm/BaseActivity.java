@@ -1,0 +1,80 @@
+package com.fenneLin.activityComm;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.fenneLin.application.MyApplication;
+
+public class BaseActivity extends Activity{
+	private Rect windowRect;
+
+	private static boolean sInitialized = false;
+
+	public void initContent() {
+		// This is a hook method
+	}
+
+	public void finish() {
+		super.finish();
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		WindowManager.LayoutParams lp = getWindow().getAttributes();
+		AppUtils.setFullscreenFlag(lp);
+		AppUtils.setTranslucentStatus(lp);
+		getWindow().setAttributes(lp);
+		
+		ActivityStackManager.getInstance().addActivity(this);
+		windowRect=null;
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		ActivityStackManager.getInstance().removeActivity(this);
+	}
+
+
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+	}
+
+	protected void onPause() {
+		super.onPause();
+		com.b.a.b.a(this);
+		if (!isFinishing()) {
+			MyApplication.getInstance().scheduleForegroundCheck(true);
+		}
+	}
+
+
+	protected void onResume() {
+		super.onResume();
+		com.b.a.b.b(this);
+		MyApplication.getInstance().scheduleForegroundCheck(false);
+	}
+
+	public void overridePendingTransition(int enterAnim, int exitAnim) {
+		super.overridePendingTransition(enterAnim, exitAnim);
+	}
+
+	public void startActivity(Intent intent) {
+		super.startActivity(intent);
+	}
+	
+	public void startActivityForResult(Intent intent, int requestCode) {
+		super.startActivityForResult(intent, requestCode);
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.fenneLin.activityComm;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.CookieManager;
+
+import java.net.URLEncoder;
+
+final class CommonLoginCallback implements ShareCallback
+{
+	final CommonLogin login;
+	
+	CommonLoginCallback(CommonLogin loginIn) {
+		login = loginIn;
+	}
+
+	@Override
+	public final void onFailure() {
+	}
+
+	@Override
+	public final void onSuccess(Object resp, int t) {
+		if (t == 0) {
+			String[] codeinfo = (String[])resp;
+			final StringBuilder b = new StringBuilder(login.wxRedirectUrl);
+			b.append("?state=");
+			b.append(codeinfo[1]);
+			b.append("&code=");
+			b.append(codeinfo[0]);
+			login.webView.loadUrl(b.toString());
+		} else if (t == 1) {
+			if (!StringUtils.isBlankText(login.wbRedirectUrl)) {
+				final StringBuilder b = new StringBuilder(login.wbRedirectUrl);
+				if (resp instanceof Bundle) {
+					Bundle bundle = (Bundle)resp;
+					 if (-1 == login.wbRedirectUrl.indexOf("?")) {
+						 b.append("?");
+					 }
+					 if ('&' != b.charAt(b.length() - 1) && '?' != b.charAt(b.length() - 1)) {
+							b.append("&");
+					 }
+					b.append("access_token=");
+					b.append(URLEncoder.encode(bundle.getString("access_token")));
+					b.append("&refresh_token=");
+					b.append(URLEncoder.encode(bundle.getString("refresh_token")));
+					b.append("&expires_in=");
+					b.append(String.valueOf(bundle.getString("expires_in")));
+						if (StringUtils.isNotBlankText(login.cookies)) {
+							for (String cs : login.cookies.split(";| ")) {
+								if (StringUtils.isNotBlankText(cs)) {
+									final CookieManager cookieManager = CookieManager.getInstance();
+									cookieManager.setCookie(Uri.parse(b.toString()).getHost(), cs);
+								}
+							}
+						}
+					login.webView.loadUrl(b.toString());
+				}
+			}
+		}
+	}
+	
+	@Override
+	public final void onCancel() {
+	}
+}

@@ -1,0 +1,8 @@
+package com.fenneLin.activityComm;
+
+public abstract interface PageListener
+{
+	public abstract void onTitleChanged(String title);
+
+	public abstract void onPageLoadStateChanged(boolean finished, String title);
+}

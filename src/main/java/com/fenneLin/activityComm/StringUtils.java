@@ -1,0 +1,53 @@
+package com.fenneLin.activityComm;
+
+public final class StringUtils {
+
+    /**
+     * "a.b.c" gives "c". No match gives "", and null or empty is returned unchanged.
+     */
+    public static String substringAfterLast(String value, char dotChar) {
+        if (isEmptyString(value))
+            return value;
+        int pos = value.lastIndexOf((int) dotChar);
+        if (pos < 0) {
+            return "";
+        }
+        return value.substring(pos + 1);
+    }
+
+    public static boolean isNotBlankText(String originalTitle) {
+        return !isBlankText(originalTitle);
+    }
+
+    /**
+     * Null, empty and text made only of Character.isWhitespace characters count as blank.
+     */
+    public static boolean isBlankText(String originalTitle) {
+        if (isEmptyString(originalTitle))
+            return true;
+        for (int i = 0; i < originalTitle.length(); i++) {
+            if (!Character.isWhitespace(originalTitle.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * "a/b?x=1" gives "a/b". Null or empty is returned as is.
+     */
+    public static String stripQuery(String uri) {
+        if (!isEmptyString(uri)) {
+            int pos = uri.indexOf('?');
+            if (pos >= 0) {
+                uri = uri.substring(0, pos);
+            }
+        }
+
+        return uri;
+    }
+
+    private static boolean isEmptyString(String originalTitle) {
+        return (originalTitle == null || originalTitle.length() == 0);
+    }
+}

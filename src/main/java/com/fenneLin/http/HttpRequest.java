@@ -1,0 +1,221 @@
+package com.fenneLin.http;
+
+import android.text.format.Time;
+
+import com.fenneLin.account.UserManager;
+import com.fenneLin.activityComm.AppUtils;
+import com.fenneLin.application.MyApplication;
+
+import java.net.URI;
+import java.util.Hashtable;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpRequestBase;
+
+/**
+ * Wraps an Apache HttpGet or HttpPost with fixed Accept headers and device and user info headers.
+ * The extras table holds the status code and the parsed body.
+ */
+public final class HttpRequest {
+	private String url;
+    protected HttpRequestBase request;
+    private HttpMethod method;
+    private HttpCallback callback;
+    private int priority = -1;
+    private boolean aborted = false;
+    private boolean done = false;
+    private boolean postDataSet = false;
+    private boolean cached;
+    private Hashtable extras;
+    private int progress = 0;
+    /**
+     * -1 until setTotalSize is called.
+     */
+    private int totalSize = -1;
+    public Object userData = null;
+	private String referer;
+	/**
+	 * Has no underlying request: getRequest returns null, abort does nothing, and priority is
+	 * Integer.MAX_VALUE.
+	 */
+	public HttpRequest() 
+	{
+		priority = Integer.MAX_VALUE;
+	}
+
+    public HttpRequest(int p, String u, HttpMethod m,
+                       HttpCallback cb) {
+    	if(!u.startsWith("http://") && !u.startsWith("https://"))
+    		u = "http://" + u;
+        this.cached = false;
+        priority = p;
+        url = u;
+        method = m;
+        callback = cb;
+        u = u.replaceAll(" ", "%20");
+        // Any other method leaves request null, and no headers are set.
+        if (method == HttpMethod.METHOD_GET) {
+            request = new HttpGet(u);
+        } else if (method == HttpMethod.METHOD_POST) {
+            request = new HttpPost(u);
+        }
+        this.extras = new Hashtable();
+        if(request != null) {
+            request.setHeader("Accept-Encoding", "gzip, deflate");
+            request.setHeader("Accept-Language",
+                                  "en-us,zh-cn,zh-tw,en-gb,en;q=0.7,*;q=0.3");
+            
+            // big5,gb2312,gbk,utf-8,ISO-8859-1
+            request.setHeader("Accept-Charset",
+                                  "big5,gb2312,gbk,utf-8,ISO-8859-1;q=0.7,*;q=0.7");
+            request.setHeader("Accept",
+                                  "text/html,application/xml;q=0.9,application/xhtml+xml,text/xml;q=0.9,text/plain;q=0.8,image/png,*/*;q=0.5");
+        }
+        if(request != null)
+        {
+        	 request.setHeader("info-imei", MyApplication.imei);
+        	 request.setHeader("info-channel", MyApplication.channel);
+        	 request.setHeader("info-mac", AppUtils.getMacAddress());
+        	 request.setHeader("info-androiid", AppUtils.getAndroidId());
+        	 request.setHeader("info-imsi", AppUtils.getSubscriberId2());
+             request.setHeader("info-version", String.valueOf(MyApplication.versionCode));
+             request.setHeader("info-subversion", String.valueOf(MyApplication.subVersion));
+             request.setHeader("info-model", android.os.Build.MODEL);
+             request.setHeader("info-os", android.os.Build.VERSION.RELEASE);
+             request.setHeader("info-platform", "android");
+             request.setHeader("info-dt", "phone");
+             Time nowtime = new Time();
+             nowtime.setToNow();//获取当前时间
+             // info-time is local epoch millis as text. info-vcode hashes that text followed by
+             // versionCode; for time "1000" and version 7 it is md5("10007").
+             String t = String.valueOf(nowtime.toMillis(true));
+             request.setHeader("info-time", t);
+             String vc = Md5Util.md5(t + String.valueOf(MyApplication.versionCode));
+             request.setHeader("info-vcode", vc);///MD5(时间戳+版本号)
+             long userId = UserManager.getInstance().getUser().getUserId();
+             request.setHeader("info-userid", String.valueOf(userId));
+             // The auth token is sent only for a positive user id.
+             if(userId > 0)
+            	 request.setHeader("x-auth-token", UserManager.getInstance().getUser().getToken());
+             request.setHeader("info-product", String.valueOf(MyApplication.productCode));
+             request.setHeader("info-sv", String.valueOf(MyApplication.svCode));
+             request.setHeader("info-network", String.valueOf(AppUtils.getNetworkType()));
+        }
+    }
+
+    public HttpRequest(String u, HttpMethod m, HttpCallback cb,Object ud) {
+    	// Priority 100, with userData attached.
+    	this(100, u, m, cb);
+    	userData = ud;
+    }
+    public HttpRequest(String u, HttpCallback cb)
+    {
+    	// GET with priority 4.
+    	this(4, u, HttpMethod.METHOD_GET,cb);
+    }
+    public final HttpCallback getCallback() {
+        return callback;
+    }
+    public final void setStatusCode(int code) {
+        if (this.extras != null) {
+            extras.put("status_code", Integer.valueOf(code));
+        }
+    }
+    public final void setBodyObject(Object o) {
+        if (this.extras != null) {
+            extras.put("body_obj", o);
+        }
+    }
+    /**
+     * Neither adds a scheme nor escapes spaces; URI.create throws on illegal characters.
+     */
+    public final void setUrl(String u) {
+        this.url = u;
+        request.setURI(URI.create(u));
+    }
+    /**
+     * A null entity is ignored. A non-POST method, or a second call, throws a checked Exception
+     * without declaring it.
+     */
+    public final void setPostData(HttpEntity de) {
+        if (de == null) {
+            return;
+        }
+        if (method != HttpMethod.METHOD_POST ||
+                postDataSet) {
+            throw HttpRequest.<RuntimeException>sneakyThrow(new Exception(
+                "the method should be METHOD.METHOD_POST or is already set post data"));
+        }
+        ((HttpPost) request).setEntity(de);
+        postDataSet = true;
+    }
+    public final String getUrl() {
+        return url;
+    }
+    public final int getStatusCode() {
+        if (this.extras != null &&
+                extras.containsKey("status_code")) {
+            return ((Integer) extras.get("status_code")).intValue();
+        }
+        // -1 when no status code has been set.
+        return -1;
+    }
+    public final Object getBodyObject() {
+        return (this.extras != null &&
+                extras.containsKey("body_obj")) ?
+        extras.get("body_obj") : null;
+    }
+    public final void setProgress(int progress) {
+        this.progress = progress;
+    }
+    public final void setReferer(String r)
+    {
+    	referer = r;
+    }
+    public final String getReferer()
+    {
+    	return referer;
+    }
+    public final int getProgress() {
+        return this.progress;
+    }
+    public final void setTotalSize(int ts) {
+        this.totalSize = ts;
+    }
+    public final int getTotalSize() {
+        return this.totalSize;
+    }
+    public final void abort() {
+        if (request != null) {
+            // Marked aborted only when there is a request to abort.
+            aborted = true;
+            request.abort();
+        }
+    }
+    public final boolean isAborted() {
+        return aborted;
+    }
+    public final boolean isDone() {
+        return done;
+    }
+    public final boolean isCached() {
+        return cached;
+    }
+    public final HttpRequestBase getRequest()
+    {
+        return request;
+    }
+    public final int getPriority() {
+        return priority;
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked, so a checked exception escapes with no throws clause. The
+        // return type lets callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,37 @@
+package com.fenneLin.http;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
+
+/**
+ * Sockets come from this class's own TLS context, not the superclass's. The truststore argument
+ * reaches only the superclass.
+ */
+public final class TlsSocketFactory extends SSLSocketFactory {
+    SSLContext sslContext = SSLContext.getInstance("TLS");
+    public TlsSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException {
+        super(truststore);
+        TrustManager trustManager = new DefaultTrustManager(this);
+        // Null key managers and null random source select the defaults; server trust goes through
+        // DefaultTrustManager.
+        sslContext.init(null, new TrustManager[] { trustManager }, null);
+    }
+    @Override
+    public final Socket createSocket() throws IOException {
+        return sslContext.getSocketFactory().createSocket();
+    }
+    @Override
+    public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+        return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+    }
+}

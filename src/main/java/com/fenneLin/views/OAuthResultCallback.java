@@ -1,0 +1,37 @@
+package com.fenneLin.views;
+
+import android.widget.Toast;
+import com.fenneLin.activityComm.ShareCallback;
+
+/**
+ * Cancel and failure only show a toast. Success loads a URL built from state.
+ */
+final class OAuthResultCallback
+implements ShareCallback {
+    final OAuthRunnable owner;
+    private final String state;
+
+    OAuthResultCallback(OAuthRunnable oAuthRunnable, String state) {
+        this.owner = oAuthRunnable;
+        this.state = state;
+    }
+
+    @Override
+    public final void onCancel() {
+        Toast.makeText(this.owner.webView.getContext(), (CharSequence)"\u6388\u6743\u53d6\u6d88", 0).show();
+    }
+
+    @Override
+    public final void onFailure() {
+        Toast.makeText(this.owner.webView.getContext(), (CharSequence)"\u6388\u6743\u5931\u8d25", 0).show();
+    }
+
+    @Override
+    public final void onSuccess(Object result, int type) {
+        // The result must be a String array of at least two items: index 0 is the code, index 1
+        // the state. Example: base "p" with {"c1","t1"} loads "p?state=t1&code=c1".
+        String[] values = (String[])result;
+        result = new StringBuilder(this.state).append("?state=").append(values[1]).append("&code=").append(values[0]).toString();
+        this.owner.webView.loadUrl((String)result);
+    }
+}

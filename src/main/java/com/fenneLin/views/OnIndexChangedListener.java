@@ -1,0 +1,8 @@
+package com.fenneLin.views;
+
+public interface OnIndexChangedListener {
+	/**
+	 * Called with the new current index.
+	 */
+	public void onIndexChanged(int curIndex);
+}
