@@ -2,10 +2,13 @@ package com.fenneLin.activityComm;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * Target that puts the delivered Bitmap into the activity's avatarView.
  */
-final class ActivityImageTarget extends com.a.a.h.b.c {
+final class ActivityImageTarget extends SimpleTarget<Bitmap> {
     
     final MainSlidingActivity activity;
 
@@ -14,8 +17,7 @@ final class ActivityImageTarget extends com.a.a.h.b.c {
     }
 
     @Override
-    public void a(Object obj) {
-        Bitmap resource = (Bitmap) obj;
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
         activity.avatarView.setImageBitmap(resource);
     }
 }

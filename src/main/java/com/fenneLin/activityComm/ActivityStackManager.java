@@ -31,8 +31,7 @@ public final class ActivityStackManager
             {
                 activityStack = null;
                 instance = null;
-                MyApplication.release();
-                MyApplication.exit();
+                MyApplication.shutdown();
             }
         }
     }

@@ -132,7 +132,7 @@ public final class AppUtils {
      * Index 0 is the default, 1 is selected while enabled, 2 is pressed and 3 is disabled. Entries
      * past index 3 are ignored, and a null or empty array gives null.
      */
-    public static Drawable createStateDrawable(Drawable[] drawables) {
+    public static Drawable createStateDrawable(Drawable... drawables) {
         if (drawables == null || drawables.length <= 0)
             return null;
         StateListDrawable result = new StateListDrawable();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.fenneLin.account.UserManager;
 import com.fenneLin.views.CircleImageView;
 import com.fenneLin.views.SlidingMenu;
@@ -40,7 +40,7 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 	private void refreshAvatar() {
 		String avatarUrl = UserManager.getInstance().getUserInfo().getSessionKey();
 		if (StringUtils.isNotBlankText(avatarUrl))
-			g_2.a(this).a(avatarUrl).b().a(imageLoadListener);
+			Glide.with(this).load(avatarUrl).asBitmap().into(imageLoadListener);
 		else
 			avatarView.setImageDrawable(getResources().getDrawable(R.drawable.default_avatar));
 	}
@@ -254,5 +254,5 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 		getWindow().setAttributes(attrs);
 	}
 
-	private com.a.a.h.b.c imageLoadListener = new ActivityImageTarget(this);
+	private ActivityImageTarget imageLoadListener = new ActivityImageTarget(this);
 }

@@ -13,6 +13,6 @@ final class SplashDelayTask implements Runnable {
 
     @Override
     public void run() {
-        Splash.access$2500(splash);
+        Splash.launchMain(splash);
     }
 }

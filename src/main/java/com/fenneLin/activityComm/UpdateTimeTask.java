@@ -10,7 +10,7 @@ final class UpdateTimeTask implements Runnable {
 
     @Override
     public void run() {
-        activity.taskFragment.refreshTasks();
+        activity.taskFragment.refreshPage();
         activity.lastRefreshTime = System.currentTimeMillis();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fenneLin.R;
 import com.fenneLin.application.MyApplication;
-import com.fenneLin.http.ServerApiUtil$UpdateInfo;
+import com.fenneLin.http.ServerApiUtil;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class Wizard extends BaseActivity implements View.OnClickListener
 	private Button ignoreButton;
 	
 	// 更新信息
-	ServerApiUtil$UpdateInfo updateInfo;
+	ServerApiUtil.UpdateInfo updateInfo;
 	private boolean autoUpdate;
 	GradientDrawable bulletDrawable;
 	
