@@ -48,6 +48,11 @@ public abstract class MessageLooperThread implements Runnable {
 	public void run() {
 		Looper.prepare();
 		startWorker(true);
+		onStarted();
 		Looper.loop();
+	}
+
+	/** Runs on the worker's own thread once it is running, before its loop. */
+	protected void onStarted() {
 	}
 }

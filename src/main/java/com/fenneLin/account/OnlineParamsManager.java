@@ -98,6 +98,12 @@ public final class OnlineParamsManager extends MessageLooperThread implements Ht
 		}
 	}
 
+	/** The first fetch, as soon as the worker runs on its thread. */
+	@Override
+	protected void onStarted() {
+		refreshParams();
+	}
+
 	public void refreshParams() {
 		if(running) {
 			workerHandler.removeMessages(1);

@@ -54,7 +54,7 @@ final class LoginWebViewClient extends BaseWebViewClient {
 			i.putExtra("appid", appid);
 			i.putExtra("scope", scope);
 			context.startActivity(i);
-			wb.shareCallback = callback;
+			wb.listener = callback;
 		} else if (url.startsWith("http://sso.readerhub.example/post_signin")) {
 			Bundle b = AppUtils.parseQuery(Uri.parse(url).getEncodedQuery());
 			String provider = b.getString("provider");

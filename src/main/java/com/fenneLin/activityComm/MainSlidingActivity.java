@@ -38,7 +38,7 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 
 
 	private void refreshAvatar() {
-		String avatarUrl = UserManager.getInstance().getUserInfo().getSessionKey();
+		String avatarUrl = UserManager.getInstance().getUserInfo().getAvatar();
 		if (StringUtils.isNotBlankText(avatarUrl))
 			Glide.with(this).load(avatarUrl).asBitmap().into(imageLoadListener);
 		else

@@ -8,8 +8,10 @@ import android.os.Handler;
 import android.webkit.WebView;
 
 import com.fenneLin.account.AppConfig;
+import com.fenneLin.account.OnlineParamsManager;
 import com.fenneLin.account.PreloadManager;
 import com.fenneLin.account.SessionManager;
+import com.fenneLin.activityComm.AppUtils;
 import com.fenneLin.activityComm.MainSlidingActivity;
 import com.fenneLin.activityComm.StringUtils;
 import com.fenneLin.http.HttpManager;
@@ -32,6 +34,8 @@ public class MyApplication extends Application {
 	public static String userAgent;	
 	private static MyApplication instance = null;
 	public static String packageName;
+	/** Fetches the online parameters on its own thread; main process only. */
+	public static OnlineParamsManager onlineParams;
 
 	private static Handler handler = new Handler();
 	public static boolean ready = false;
@@ -49,11 +53,13 @@ public class MyApplication extends Application {
 		return instance;
 	}
 	/**
+	 * Stops the online parameters' worker.
 	 * Releases HTTP, session and preload managers before killing the process, so getInstance()
 	 * returns null afterwards.
 	 */
 	public static void shutdown()
 	{
+		onlineParams.requestStop();
 		HttpManager.shutdown();
 		SessionManager.release();
 		PreloadManager.release();
@@ -108,6 +114,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		packageName = this.getPackageName();
+		imei = AppUtils.getImei();
 		// A throwaway WebView supplies the platform's default user agent string.
 		userAgent = new WebView(this).getSettings().getUserAgentString();
 		String processName = this.getCurrentProcessName();  
@@ -125,6 +132,8 @@ public class MyApplication extends Application {
 				        packageName, PackageManager.GET_META_DATA).metaData.get("UMENG_CHANNEL"));///渠道名
 			} catch (Exception e) {
 			}
+        	onlineParams = new OnlineParamsManager();
+        	new Thread(onlineParams).start();
         	// init runs before AppConfig.current is read for configure.
         	AppConfig.init();
         	SdkBootstrap.prepare();

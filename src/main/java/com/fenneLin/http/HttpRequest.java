@@ -94,11 +94,11 @@ public final class HttpRequest {
              request.setHeader("info-time", t);
              String vc = Md5Util.md5(t + String.valueOf(MyApplication.versionCode));
              request.setHeader("info-vcode", vc);///MD5(时间戳+版本号)
-             long userId = UserManager.getInstance().getUser().getUserId();
+             String userId = UserManager.getInstance().getUser().getUserId();
              request.setHeader("info-userid", String.valueOf(userId));
-             // The auth token is sent only for a positive user id.
-             if(userId > 0)
-            	 request.setHeader("x-auth-token", UserManager.getInstance().getUser().getToken());
+             // The auth token is sent only for a signed-in user (a non-blank user id).
+             if(AppUtils.isNotBlank(userId))
+            	 request.setHeader("x-auth-token", UserManager.getInstance().getUser().getAuthToken());
              request.setHeader("info-product", String.valueOf(MyApplication.productCode));
              request.setHeader("info-sv", String.valueOf(MyApplication.svCode));
              request.setHeader("info-network", String.valueOf(AppUtils.getNetworkType()));

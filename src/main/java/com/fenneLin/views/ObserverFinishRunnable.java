@@ -14,7 +14,7 @@ implements Runnable {
     @Override
     public final void run() {
         if (this.webView.iWebViewObserver != null) {
-            this.webView.iWebViewObserver.onFinish();
+            this.webView.iWebViewObserver.onClose();
         }
     }
 }

@@ -16,7 +16,7 @@ implements Runnable {
     @Override
     public final void run() {
         if (this.webView.iWebViewObserver != null) {
-            this.webView.iWebViewObserver.onMessage(this.message);
+            this.webView.iWebViewObserver.onPageNavigate(this.message);
         }
     }
 }

@@ -1,0 +1,45 @@
+package com.fenneLin.account;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.fenneLin.application.MyApplication;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnlineParamsManagerTest {
+	static StandInServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = StandInServer.start();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void startupFetchSavesParametersAndAppConfigAppliesThem() throws Exception {
+		// nothing saved yet: plain defaults
+		assertEquals(1, AppConfig.updateLimitPerDay);
+		assertEquals("", AppConfig.injectedScript);
+		OnlineParamsManager params = MyApplication.onlineParams;
+		for (int i = 0; i < 200 && AppConfig.injectedScript.isEmpty(); i++) {
+			Thread.sleep(25);
+			shadowOf(getMainLooper()).idle();
+		}
+		assertEquals("3", params.getParam("update_limit_per_day"));
+		assertEquals(3, AppConfig.updateLimitPerDay);
+		assertEquals("document.body.setAttribute('data-client','renrazo');", AppConfig.injectedScript);
+	}
+}
