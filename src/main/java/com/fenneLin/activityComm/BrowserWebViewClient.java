@@ -20,6 +20,7 @@ final class BrowserWebViewClient extends BaseWebViewClient {
 	{							
 		this.fragment.progressBar.setVisibility(View.GONE);
 		super.onPageFinished(view, url);
+		fragment.injectScript();
 		if (fragment.pageListener != null) {
 			fragment.pageListener.onPageLoadStateChanged(true,
 					fragment.useTitleFromPage ? view.getTitle() : "");

@@ -4,12 +4,18 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.fenneLin.R;
+import com.fenneLin.activityComm.SurveyWebView;
 import com.fenneLin.application.MyApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
@@ -41,5 +47,10 @@ public class OnlineParamsManagerTest {
 		assertEquals("3", params.getParam("update_limit_per_day"));
 		assertEquals(3, AppConfig.updateLimitPerDay);
 		assertEquals("document.body.setAttribute('data-client','renrazo');", AppConfig.injectedScript);
+		// a finished page gets the injected script
+		Intent page = new Intent().putExtra("url", "https://m.taskportal.example/task");
+		WebView webView = Robolectric.buildActivity(SurveyWebView.class, page).setup().get().findViewById(R.id.WebViewID);
+		shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://m.taskportal.example/task");
+		assertEquals("javascript:" + AppConfig.injectedScript, shadowOf(webView).getLastLoadedUrl());
 	}
 }

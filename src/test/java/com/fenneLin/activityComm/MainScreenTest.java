@@ -8,6 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,21 +20,25 @@ import android.webkit.WebView;
 import com.fenneLin.views.SlidingMenu;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+	private ActivityController<MainSlidingActivity> controller;
 	private MainSlidingActivity main;
 
 	@Before
 	public void startMain() {
-		main = Robolectric.buildActivity(MainSlidingActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainSlidingActivity.class).setup();
+		main = controller.get();
 		shadowOf(getMainLooper()).idle();
 	}
 
@@ -117,5 +124,19 @@ public class MainScreenTest {
 		assertEquals(100, shadowOf(survey).getResultCode());
 		shadowOf(main).receiveResult(open, 100, shadowOf(survey).getResultIntent());
 		assertEquals("https://m.taskportal.example/d?none", lastUrl(task));
+	}
+
+	@Test
+	public void backFromBackgroundAfterHalfAnHourRefreshesTaskPage() {
+		ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+		other.topActivity = new ComponentName("com.other.app", "com.other.app.Main");
+		shadowOf((ActivityManager) main.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(other));
+		controller.pause();
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+		main.lastRefreshTime -= 31 * 60 * 1000; // the task page was last refreshed half an hour ago
+		controller.resume();
+		assertEquals("javascript:window.scrollToTop()", lastUrl(main.taskFragment.webView));
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals("javascript:window.refreshView()", lastUrl(main.taskFragment.webView));
 	}
 }
