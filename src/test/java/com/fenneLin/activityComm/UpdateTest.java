@@ -115,7 +115,7 @@ public class UpdateTest {
 	@Test
 	public void wizardWithoutUpdateInfoShowsTheCurrentVersionsList() {
 		Wizard wizard = Robolectric.buildActivity(Wizard.class).setup().get();
-		assertEquals("人人赚 " + MyApplication.version, text(wizard, R.id.wizard_title));
+		assertEquals("任务中心 " + MyApplication.version, text(wizard, R.id.wizard_title));
 		LinearLayout list = (LinearLayout) wizard.findViewById(R.id.wizard_list);
 		assertEquals("【--主要更新列表--】", ((TextView) list.getChildAt(0)).getText().toString());
 		assertEquals(10, list.getChildCount());
