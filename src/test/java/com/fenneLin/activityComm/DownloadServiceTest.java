@@ -136,4 +136,18 @@ public class DownloadServiceTest {
 		assertArrayEquals(whole, Files.readAllBytes(new File(tmp.getRoot(), "apks/V2.0.apk").toPath()));
 		assertFalse(part.exists());
 	}
+
+	@Test
+	public void gzipOfUnknownLengthLandsDecompressedAndA416KeepsTheWholeTmp() throws Exception {
+		File file = new File(tmp.getRoot(), "apks/V2.0.apk");
+		DownloadService service = Robolectric.buildService(DownloadService.class,
+				update("https://api.readerhub.example/files/changelog-V2.0.txt")).create().startCommand(0, 1).get();
+		installer(service);
+		assertArrayEquals(Files.readAllBytes(Path.of("stubs/data/files/changelog-V2.0.txt")), Files.readAllBytes(file.toPath()));
+		// the .tmp holds the whole file already: the ranged request gets 416 and the .tmp is the file
+		Files.write(new File(tmp.getRoot(), "apks/V2.0.apk.tmp").toPath(), apk());
+		service.onStartCommand(update(URL), 0, 2);
+		installer(service);
+		assertArrayEquals(apk(), Files.readAllBytes(file.toPath()));
+	}
 }
