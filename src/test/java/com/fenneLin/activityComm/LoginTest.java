@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.RenraZo.activity.wxapi.WXEntryActivity;
 import com.fenneLin.account.ActivityStack;
 import com.fenneLin.account.UserManager;
 import com.fenneLin.http.HttpRequest;
@@ -122,12 +123,31 @@ public class LoginTest {
 		assertEquals("https://m.taskportal.example/bye", shadowOf(page).getLastLoadedUrl());
 	}
 
+	private static void installWeChat() {
+		PackageInfo weChat = new PackageInfo();
+		weChat.packageName = "com.tencent.mm";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+	}
+
+	@Test
+	public void weChatAnswerToEntryActivityLoadsRedirectWithStateAndCode() {
+		installWeChat();
+		CommonLogin login = pageLogin();
+		navigate(login, "https://open.weixin.qq.com/connect/qrconnect?appid=wx1&scope=snsapi_login&state=s7"
+				+ "&redirect_uri=http%3A%2F%2Fsso.readerhub.example%2Fwx_cb");
+		Intent request = shadowOf(login).getNextStartedActivity();
+		Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup(); // refused: no code
+		assertEquals(CommonLogin.SIGNIN_URL, shadowOf(login.webView).getLastLoadedUrl());
+		Intent answer = new Intent().putExtra("_wxapi_sendauth_resp_code", "c9")
+				.putExtra("_wxapi_sendauth_resp_state", request.getStringExtra("_wxapi_sendauth_req_state"));
+		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+		assertEquals("http://sso.readerhub.example/wx_cb?state=s7&code=c9", shadowOf(login.webView).getLastLoadedUrl());
+	}
+
 	@Test
 	public void weChatRefreshBroadcastRegistersApp() {
 		Application app = RuntimeEnvironment.getApplication();
-		PackageInfo weChat = new PackageInfo();
-		weChat.packageName = "com.tencent.mm";
-		shadowOf(app.getPackageManager()).installPackage(weChat);
+		installWeChat();
 		app.sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
 		shadowOf(getMainLooper()).idle();
 		boolean registered = false;
