@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.Charset;
+import java.util.Comparator;
 import java.util.concurrent.PriorityBlockingQueue;
 
 import org.apache.http.HttpEntity;
@@ -40,7 +41,11 @@ public final class HttpManager {
 	private static HttpManager instance;
 
 	private final PriorityBlockingQueue<HttpRequest> queue = new PriorityBlockingQueue<HttpRequest>(11,
-			(a, b) -> Integer.compare(b.getPriority(), a.getPriority()));
+			new Comparator<HttpRequest>() {
+				public int compare(HttpRequest a, HttpRequest b) {
+					return Integer.compare(b.getPriority(), a.getPriority());
+				}
+			});
 	private final CloseableHttpClient client;
 
 	private HttpManager() throws Exception {
@@ -63,7 +68,11 @@ public final class HttpManager {
 						.register("http", PlainConnectionSocketFactory.getSocketFactory()).register("https", https).build()))
 				.build();
 		for (int i = 0; i < WORKERS; i++) {
-			Thread worker = new Thread(this::work, "http-" + i);
+			Thread worker = new Thread("http-" + i) {
+				public void run() {
+					work();
+				}
+			};
 			worker.setDaemon(true);
 			worker.start();
 		}
@@ -140,11 +149,13 @@ public final class HttpManager {
 		final HttpCallback cb = request.getCallback();
 		final int progress = request.getProgress();
 		if (cb != null) {
-			new Handler(Looper.getMainLooper()).post(() -> {
-				if (complete)
-					cb.onComplete(request.getPriority(), request.getStatusCode(), request.getBodyObject(), request.userData);
-				else
-					cb.onUpdate(request.getPriority(), progress, request.getTotalSize(), request.userData);
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					if (complete)
+						cb.onComplete(request.getPriority(), request.getStatusCode(), request.getBodyObject(), request.userData);
+					else
+						cb.onUpdate(request.getPriority(), progress, request.getTotalSize(), request.userData);
+				}
 			});
 		}
 	}

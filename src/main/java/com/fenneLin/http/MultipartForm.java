@@ -1,5 +1,6 @@
 package com.fenneLin.http;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -9,13 +10,13 @@ import java.util.List;
 import org.apache.http.entity.AbstractHttpEntity;
 
 /**
- * A multipart/form-data body: text fields and files in the order added. The files are read from
- * their streams while the request is sent, so the length is unknown (sent chunked) and the body
- * can be sent once.
+ * A multipart/form-data body: text fields and files in the order added. A file's bytes are read
+ * from its stream when it is added, so the caller may close the stream straight after; the body is
+ * sent chunked, once.
  */
 public final class MultipartForm extends AbstractHttpEntity {
 	private final String boundary = "----RenrazoForm" + Long.toHexString(System.nanoTime());
-	/** Each part: name, value (String or InputStream), content type of a file (null for a field). */
+	/** Each part: name, value (String or FileContent), content type of a file (null for a field). */
 	private final List<Object[]> parts = new ArrayList<Object[]>();
 
 	public MultipartForm() {
@@ -27,8 +28,14 @@ public final class MultipartForm extends AbstractHttpEntity {
 		parts.add(new Object[] { name, value, null });
 	}
 
-	public void addFile(String name, InputStream data, String contentType) {
-		parts.add(new Object[] { name, data, contentType });
+	public void addFile(String name, InputStream data, String contentType) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		for (int n; (n = data.read(buf)) != -1;)
+			bytes.write(buf, 0, n);
+		FileContent file = new FileContent();
+		file.data = bytes.toByteArray();
+		parts.add(new Object[] { name, file, contentType });
 	}
 
 	@Override
@@ -42,11 +49,7 @@ public final class MultipartForm extends AbstractHttpEntity {
 			if (part[2] == null) {
 				out.write(((String) part[1]).getBytes("UTF-8"));
 			} else {
-				InputStream in = (InputStream) part[1];
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) != -1;)
-					out.write(buf, 0, n);
-				in.close();
+				out.write(((FileContent) part[1]).data);
 			}
 			out.write("\r\n".getBytes("UTF-8"));
 		}

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,7 +39,10 @@ public class QiniuUploaderTest {
 	public void uploadedFileIsStoredAndItsKeyReachesCallbackWhileRefusalGivesMinusOne() throws Exception {
 		byte[] image = "png bytes".getBytes();
 		List<String> results = new CopyOnWriteArrayList<>();
-		QiniuUploader.getInstance().upload("token", new ByteArrayInputStream(image), (mode, result, key) -> results.add(mode + " " + result + " " + key));
+		Path file = Files.write(Files.createTempFile("picked", ".png"), image);
+		InputStream picked = new FileInputStream(file.toFile());
+		QiniuUploader.getInstance().upload("token", picked, (mode, result, key) -> results.add(mode + " " + result + " " + key));
+		picked.close(); // as BrowserFragment does, before the request goes out
 		QiniuUploader.getInstance().upload("", new ByteArrayInputStream(image), (mode, result, key) -> results.add(mode + " " + result + " " + key));
 		for (int i = 0; i < 200 && results.size() < 2; i++) {
 			Thread.sleep(25);
