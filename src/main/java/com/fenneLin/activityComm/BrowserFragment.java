@@ -75,8 +75,11 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 	
 	private static void popToRoot() {
 		int count = fragmentStack.size();
+		Activity rootActivity = ((BrowserFragment) fragmentStack.get(0)).activity;
 		for (int i = 0; i < count - 1; i++) {
-			((BrowserFragment) fragmentStack.pop()).activity.finish();
+			Activity a = ((BrowserFragment) fragmentStack.pop()).activity;
+			if (a != rootActivity)
+				a.finish();
 		}
 	}
 	
@@ -405,7 +408,8 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 
 		super.onResume();
 		if (needsReload) {
-			url = activity.getIntent().getStringExtra("url");
+			if (activity.getIntent().hasExtra("url"))
+				url = activity.getIntent().getStringExtra("url");
 			webView.loadUrl(url);
 			needsReload = false;
 		}
