@@ -71,6 +71,8 @@ public class QiniuUploader implements HttpCallback {
 			HttpManager.getInstance().execute(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (cb != null)
+				cb.onResult(100, -1, null);
 		}
 	}
 }

@@ -100,9 +100,9 @@ public final class AppUtils {
                 }
             }
         }
-        // Cached even when the result is 0, so a first call made while offline keeps returning 0
-        // for the rest of the process.
-        cachedNetworkType = Integer.valueOf(networkType);
+        // Only a connection is cached: a call made while offline looks again next time.
+        if (networkType != 0)
+            cachedNetworkType = Integer.valueOf(networkType);
         return networkType;
     }
 

@@ -268,7 +268,7 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		webView.onActivityResult(requestCode, resultCode, data);
-		if(requestCode == 101)//新窗口打开的页面返回
+		if(requestCode == 101 || requestCode == 100)//新窗口打开的页面返回
 		{
 			if(resultCode == 100 ) 
 			{
@@ -307,11 +307,12 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 				InputStream bis;
 				bis = cr.openInputStream(uri);
 				String bookId = this.uploadItemId;
-				QiniuUploader.getInstance().upload(bookId, bis, this);
 				webView.ShowNetWaitDlg("正在上传图片");
+				QiniuUploader.getInstance().upload(bookId, bis, this);
 				bis.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				onResult(100, -1, null);
 			}
 		}
 	}

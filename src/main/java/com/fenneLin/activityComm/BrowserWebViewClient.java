@@ -44,6 +44,9 @@ final class BrowserWebViewClient extends BaseWebViewClient {
         
         boolean res = true;
         if(url.startsWith(schemeQuest)) {
+            // only the task portal's own pages may queue a download for install
+            if (!String.valueOf(view.getUrl()).startsWith("https://m.taskportal.example/"))
+                return res;
             try {
                 String query = "";
                 int index = url.indexOf('?');

@@ -23,7 +23,7 @@ final class CommonLoginCallback implements ShareCallback
 		if (t == 0) {
 			String[] codeinfo = (String[])resp;
 			final StringBuilder b = new StringBuilder(login.wxRedirectUrl);
-			b.append("?state=");
+			b.append(-1 == login.wxRedirectUrl.indexOf("?") ? "?state=" : "&state=");
 			b.append(codeinfo[1]);
 			b.append("&code=");
 			b.append(codeinfo[0]);

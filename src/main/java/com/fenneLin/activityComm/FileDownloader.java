@@ -51,6 +51,10 @@ final class FileDownloader implements Runnable {
 			int code = conn.getResponseCode();
 			long length = conn.getContentLength();
 			String contentEncoding = conn.getHeaderField("Content-Encoding");
+			if (code == 200) {
+				// 服务器忽略了续传范围，返回的是整个文件，从头写起
+				pos = 0L;
+			}
 			if (code == 416 && pos > 0L) {
 				// 续传范围无效时视为临时文件已下载完整
 				File newFile = new File(task.filePath);

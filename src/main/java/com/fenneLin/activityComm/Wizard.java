@@ -67,7 +67,10 @@ public class Wizard extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		if (v == actionButton) {
 			String path = (String)actionButton.getTag();
-			if (StringUtils.isBlankText(path)) {
+			if (updateInfo == null) {
+				// 无更新信息时仅展示本版本更新列表，按钮关闭向导
+				Wizard.this.finish();
+			} else if (StringUtils.isBlankText(path)) {
 				Intent intent = new Intent(Wizard.this, DownloadService.class);
 	            intent.putExtra("title", updateInfo.versionName);
 	            intent.putExtra("downurl", updateInfo.downloadUrl);

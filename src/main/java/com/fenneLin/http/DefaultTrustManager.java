@@ -11,19 +11,19 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Forwards every check to the first X509 trust manager of the platform's default factory. Trust
- * therefore follows the system's default trust store.
+ * Forwards every check to the first X509 trust manager of the platform's default factory, made
+ * from the given trust store (the system's default trust store when null).
  */
 final class DefaultTrustManager implements X509TrustManager {
     final TlsSocketFactory factory;
     // platform trust manager that performs the actual certificate checks
     private final X509TrustManager delegate;
-	DefaultTrustManager(TlsSocketFactory factory) throws NoSuchAlgorithmException, KeyStoreException {
+	DefaultTrustManager(TlsSocketFactory factory, KeyStore truststore) throws NoSuchAlgorithmException, KeyStoreException {
         this.factory = factory;
         TrustManagerFactory trustManagerFactory =
                 TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         // A null KeyStore makes the factory load the default system trust store.
-        trustManagerFactory.init((KeyStore) null);
+        trustManagerFactory.init(truststore);
         X509TrustManager found = null;
         for (TrustManager trustManager : trustManagerFactory.getTrustManagers()) {
             if (trustManager instanceof X509TrustManager) {

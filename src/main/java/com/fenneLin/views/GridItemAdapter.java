@@ -55,15 +55,14 @@ final class GridItemAdapter extends BaseAdapter {
         
         imageView = (ImageView) view.findViewById(R.id.item_image);
         textView = (TextView) view.findViewById(R.id.item_text);
-        // Only newly inflated rows get the default colour here. A recycled row keeps its last
-        // colour unless its item has an "enable" key.
-        textView.setTextColor(container.getResources().getColor(R.color.txtColor));
       
       } else {
         view = convertView;
         imageView = (ImageView) view.findViewById(R.id.item_image);
         textView = (TextView) view.findViewById(R.id.item_text);
       }
+      // Every row, new or recycled, starts from the default colour; a disabled item fades it below.
+      textView.setTextColor(container.getResources().getColor(R.color.txtColor));
       
       Map<String, Object> map = (Map<String, Object>) container.items.get(position);
       // "image" must be a non-null Integer, since unboxing null throws.

@@ -2,12 +2,17 @@ package com.fenneLin.account;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 
 import com.fenneLin.R;
+import com.fenneLin.activityComm.AppUtils;
 import com.fenneLin.activityComm.SurveyWebView;
 import com.fenneLin.application.MyApplication;
 
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import standin.StandInServer;
 
@@ -52,5 +58,14 @@ public class OnlineParamsManagerTest {
 		WebView webView = Robolectric.buildActivity(SurveyWebView.class, page).setup().get().findViewById(R.id.WebViewID);
 		shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://m.taskportal.example/task");
 		assertEquals("javascript:" + AppConfig.injectedScript, shadowOf(webView).getLastLoadedUrl());
+		// a look made offline is not kept once the device is online again
+		ConnectivityManager connectivity = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		ShadowConnectivityManager net = shadowOf(connectivity);
+		net.setActiveNetworkInfo(null);
+		AppUtils.cachedNetworkType = null;
+		assertEquals(0, AppUtils.getNetworkType());
+		net.setActiveNetworkInfo(online);
+		assertNotEquals(0, AppUtils.getNetworkType());
 	}
 }

@@ -15,7 +15,10 @@ import android.net.Uri;
 
 import com.fenneLin.account.ActivityStack;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -135,6 +138,33 @@ public class DownloadServiceTest {
 		installer(service);
 		assertArrayEquals(whole, Files.readAllBytes(new File(tmp.getRoot(), "apks/V2.0.apk").toPath()));
 		assertFalse(part.exists());
+	}
+
+	@Test
+	public void resumeAnsweredWithTheWhole200FileStartsTheTmpOver() throws Exception {
+		byte[] whole = apk();
+		// ignores Range: the whole file with its length, or chunked (length unknown)
+		HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		plain.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, ex.getRequestURI().getPath().equals("/chunked") ? 0 : whole.length);
+			ex.getResponseBody().write(whole);
+			ex.close();
+		});
+		plain.start();
+		try {
+			File part = new File(tmp.newFolder("apks"), "V2.0.apk.tmp");
+			String base = "http://127.0.0.1:" + plain.getAddress().getPort();
+			DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+			int id = 0;
+			for (String path : new String[] {"/known", "/chunked"}) {
+				Files.write(part.toPath(), Arrays.copyOf(whole, 10000));
+				service.onStartCommand(update(base + path), 0, ++id);
+				installer(service);
+				assertArrayEquals(path, whole, Files.readAllBytes(new File(tmp.getRoot(), "apks/V2.0.apk").toPath()));
+			}
+		} finally {
+			plain.stop(0);
+		}
 	}
 
 	@Test

@@ -17,10 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.fenneLin.account.UserInfo;
+import com.fenneLin.account.UserManager;
 import com.fenneLin.views.SlidingMenu;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +64,32 @@ public class MainScreenTest {
 		View menuPage = main.getSlidingMenu().findViewById(R.id.view_menu).findViewById(R.id.WebViewID);
 		assertNull(((View) content.getParent()).findViewById(R.id.view_menu));
 		assertEquals("https://m.taskportal.example/user", lastUrl((WebView) menuPage));
+	}
+
+	@Test
+	public void avatarLoadsFromTheUsersAvatarUrl() throws Exception {
+		List<String> asked = new CopyOnWriteArrayList<>();
+		HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		images.createContext("/", ex -> {
+			asked.add(ex.getRequestURI().getPath());
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+		});
+		images.start();
+		UserInfo user = UserManager.getInstance().getUserInfo();
+		try {
+			user.setSessionKey("sk");
+			user.setAvatar("http://127.0.0.1:" + images.getAddress().getPort() + "/avatar.png");
+			main.onFragmentBack(main.taskFragment);
+			for (int i = 0; i < 100 && asked.isEmpty(); i++) {
+				Thread.sleep(50);
+				shadowOf(getMainLooper()).idle();
+			}
+			assertEquals(List.of("/avatar.png"), asked);
+		} finally {
+			user.reset();
+			images.stop(0);
+		}
 	}
 
 	@Test

@@ -187,6 +187,10 @@ public class PageBridgeTest {
 		assertEquals(42L, task.getLongExtra("questid", 0));
 		assertEquals("https://api.readerhub.example/files/renrazo-V2.0.apk", task.getStringExtra("downurl"));
 		assertTrue(task.getBooleanExtra("istask", false));
+		// a page of another site queues nothing
+		page.webView.loadUrl("https://www.example.org/");
+		assertTrue(client.shouldOverrideUrlLoading(page.webView, "quest://app?quest=43&name=Game&url=https%3A%2F%2Fwww.example.org%2Fa.apk"));
+		assertNull(shadowOf(window).getNextStartedService());
 		for (String outside : new String[] {"market://details?id=com.game", "weixin://dl/scan"}) {
 			assertTrue(client.shouldOverrideUrlLoading(page.webView, outside));
 			assertEquals(outside, shadowOf(window).getNextStartedActivity().getDataString());

@@ -119,6 +119,8 @@ public class UpdateTest {
 		LinearLayout list = (LinearLayout) wizard.findViewById(R.id.wizard_list);
 		assertEquals("【--主要更新列表--】", ((TextView) list.getChildAt(0)).getText().toString());
 		assertEquals(10, list.getChildCount());
-		wizard.finish();
+		wizard.findViewById(R.id.wizard_action).performClick();
+		assertTrue(wizard.isFinishing());
+		assertNull(shadowOf(wizard).getNextStartedService());
 	}
 }

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import com.fenneLin.account.UserManager;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -19,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
@@ -112,5 +117,22 @@ public class HttpManagerTest {
 		waitFor("update");
 		request.abort();
 		waitFor("4 -1 null");
+	}
+
+	@Test
+	public void tlsLayeredSocketChecksHostNameAndTrustsOnlyTheGivenStore() throws Exception {
+		StandInServer standIn = StandInServer.start();
+		try {
+			TlsSocketFactory tls = new TlsSocketFactory(null);
+			tls.createSocket(new Socket("127.0.0.1", 443), "api.readerhub.example", 443, true).close();
+			// the certificate does not name localhost
+			assertThrows(IOException.class, () -> tls.createSocket(new Socket("127.0.0.1", 443), "localhost", 443, true));
+			KeyStore empty = KeyStore.getInstance(KeyStore.getDefaultType());
+			empty.load(null, null);
+			TlsSocketFactory trustsNothing = new TlsSocketFactory(empty);
+			assertThrows(IOException.class, () -> trustsNothing.createSocket(new Socket("127.0.0.1", 443), "api.readerhub.example", 443, true));
+		} finally {
+			standIn.stop();
+		}
 	}
 }
