@@ -117,7 +117,7 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 
 	public void onClick(View view) {
 		if (view == avatarView) {
-			getSlidingMenu().d();
+			getSlidingMenu().toggle();
 		} else if (view == rankingIcon) {
 			Intent rankingIntent = new Intent(this, SurveyWebView.class);
 			rankingIntent.putExtra("url", "https://m.taskportal.example/ranking");
@@ -166,15 +166,15 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 		getSupportFragmentManager().beginTransaction().replace(R.id.view_menu, profileFragment).commit();
 
 		SlidingMenu slidingMenu = getSlidingMenu();
-		slidingMenu.a(0);
-		slidingMenu.h();
-		slidingMenu.d(R.drawable.shadow);
-		slidingMenu.g();
-		slidingMenu.c(true);
-		slidingMenu.a(0.5f);
-		slidingMenu.b(1);
-		slidingMenu.c(1);
-		slidingMenu.a();
+		slidingMenu.setMode(0);
+		slidingMenu.setShadowWidthFromRes();
+		slidingMenu.setShadowDrawable(R.drawable.shadow);
+		slidingMenu.setBehindOffsetFromRes();
+		slidingMenu.setFadeEnabled(true);
+		slidingMenu.setFadeDegree(0.5f);
+		slidingMenu.setTouchModeAbove(1);
+		slidingMenu.setTouchModeBehind(1);
+		slidingMenu.showContent();
 		
 
 		initContent();
@@ -193,11 +193,11 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 		int code = event.getKeyCode();
 
 		boolean handled = true;
-		if (getSlidingMenu().e()) {
+		if (getSlidingMenu().isMenuShowing()) {
 			switch (code) {
 			case KeyEvent.KEYCODE_BACK:
 			case KeyEvent.KEYCODE_MENU:
-				getSlidingMenu().d();
+				getSlidingMenu().toggle();
 				break;
 			}
 		} else if (code == KeyEvent.KEYCODE_BACK && taskFragment.canGoBack()) {

@@ -54,7 +54,7 @@ public final class SlidingMenuHelper {
 
 	/** Back closes the open menu. */
 	public final boolean onKeyDown(int keyCode) {
-		if (keyCode == KeyEvent.KEYCODE_BACK && menu.e()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && menu.isMenuShowing()) {
 			menu.hide(true);
 			return true;
 		}
@@ -67,10 +67,10 @@ public final class SlidingMenuHelper {
 	 */
 	public final void onPostCreate(Bundle savedInstanceState) {
 		boolean open = savedInstanceState != null && savedInstanceState.getBoolean("SlidingMenuHelper.open");
-		menu.post(new ConditionalRunnable(this, open, menu.e()));
+		menu.post(new ConditionalRunnable(this, open, menu.isMenuShowing()));
 	}
 
 	public final void onSaveInstanceState(Bundle outState) {
-		outState.putBoolean("SlidingMenuHelper.open", menu.e());
+		outState.putBoolean("SlidingMenuHelper.open", menu.isMenuShowing());
 	}
 }

@@ -98,13 +98,13 @@ public class MainScreenTest {
 		View content = (View) main.findViewById(R.id.content_frame).getParent();
 		main.avatarView.performClick();
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertTrue(menu.e());
+		assertTrue(menu.isMenuShowing());
 		int offset = main.getResources().getDimensionPixelSize(R.dimen.slidingmenu_offset);
 		assertTrue(menu.getWidth() > offset);
 		assertEquals(menu.getWidth() - offset, content.getTranslationX(), 0.5f);
 		assertTrue(back());
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertFalse(menu.e());
+		assertFalse(menu.isMenuShowing());
 		assertEquals(0f, content.getTranslationX(), 0.5f);
 		assertFalse(main.isFinishing());
 	}
