@@ -11,8 +11,8 @@ public abstract class MessageLooperThread implements Runnable {
 	private WorkerListener listener;
 	protected boolean running = false;
 
-	private void startWorker(boolean flag) {
-		workerHandler = new WorkerHandler(flag, this);
+	private void startWorker(boolean ownsLooper) {
+		workerHandler = new WorkerHandler(ownsLooper, this);
 		running = true;
 		if (listener != null) {
 			WorkerListener current = listener;

@@ -28,11 +28,11 @@ public final class OnlineParamsManager extends MessageLooperThread implements Ht
 		prefs=MyApplication.getInstance().getSharedPreferences("renrazo_online_params_config", 0);
 	}
 
-	private void startWorker(boolean sleep) {
+	private void scheduleFetch(boolean delayed) {
 		if(running) {
 			Message msg=Message.obtain();
 			msg.what=1;
-			if(sleep==true)
+			if(delayed==true)
 				workerHandler.sendMessageDelayed(msg, 10*60*1000);
 			else
 				workerHandler.sendMessage(msg);
@@ -107,7 +107,7 @@ public final class OnlineParamsManager extends MessageLooperThread implements Ht
 	public void refreshParams() {
 		if(running) {
 			workerHandler.removeMessages(1);
-			startWorker(false);
+			scheduleFetch(false);
 		}
 	}
 
@@ -120,7 +120,7 @@ public final class OnlineParamsManager extends MessageLooperThread implements Ht
 				MyApplication.getInstance();
 				AppConfig.apply();
 			}
-			startWorker(true);
+			scheduleFetch(true);
 		}
 		break;
 		}

@@ -10,9 +10,9 @@ final class WorkerHandler extends Handler {
 	boolean ownsLooper;
 	private WeakReference owner;
 
-	public WorkerHandler(boolean flag, MessageLooperThread messageLooperThread) {
-		ownsLooper = flag;
-		owner = new WeakReference<MessageLooperThread>(messageLooperThread);
+	public WorkerHandler(boolean ownsLooper, MessageLooperThread looperThread) {
+		this.ownsLooper = ownsLooper;
+		owner = new WeakReference<MessageLooperThread>(looperThread);
 	}
 
 	public final void dispatchMessage(Message message) {
@@ -33,7 +33,7 @@ final class WorkerHandler extends Handler {
 		}
 	}
 
-	public final boolean sendMessageAtTime(Message message, long flag) {
-		return super.sendMessageAtTime(message, flag);
+	public final boolean sendMessageAtTime(Message message, long uptimeMillis) {
+		return super.sendMessageAtTime(message, uptimeMillis);
 	}
 }

@@ -11,7 +11,7 @@ final class ForegroundCheckTask implements Runnable {
 	@Override
 	public final void run() {
 		if(app.isInBackground()) {
-			MyApplication.lastForegroundTime = System.currentTimeMillis();
+			MyApplication.backgroundTime = System.currentTimeMillis();
 		}
 	}
 }

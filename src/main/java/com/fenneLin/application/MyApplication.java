@@ -42,7 +42,7 @@ public class MyApplication extends Application {
 	/**
 	 * -1 means no background time is recorded; ForegroundCheckTask sets it to the current millis.
 	 */
-	public static long lastForegroundTime = -1;
+	public static long backgroundTime = -1;
 	
 	Runnable foregroundCheck = new ForegroundCheckTask(this);
 
@@ -95,8 +95,8 @@ public class MyApplication extends Application {
 		if(delay) {
 			handler.postDelayed(foregroundCheck, 50);
 		} else {
-			if(lastForegroundTime != -1) {
-				lastForegroundTime = -1;
+			if(backgroundTime != -1) {
+				backgroundTime = -1;
 				if(MainSlidingActivity.getInstance()!=null)
 					MainSlidingActivity.getInstance().refreshIfStale(false);
 			}
@@ -104,10 +104,10 @@ public class MyApplication extends Application {
 	}
 	public final boolean isInBackground() {
 		final ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-		java.util.List<ActivityManager.RunningTaskInfo> services = activityManager.getRunningTasks(1);
+		java.util.List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
 		// True only when the top task belongs to another package; an empty task list counts as
 		// foreground.
-		return !services.isEmpty() && !services.get(0).topActivity.getPackageName().equals(getPackageName());
+		return !tasks.isEmpty() && !tasks.get(0).topActivity.getPackageName().equals(getPackageName());
 	}
 	@Override
 	public void onCreate() {

@@ -7,7 +7,7 @@ public enum HttpMethod {
     METHOD_GET(0), METHOD_POST(1);
     private final int value;
 
-    HttpMethod(int n) {
-        this.value = n;
+    HttpMethod(int value) {
+        this.value = value;
     }
 }

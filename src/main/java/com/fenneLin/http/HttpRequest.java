@@ -45,21 +45,21 @@ public final class HttpRequest {
 		priority = Integer.MAX_VALUE;
 	}
 
-    public HttpRequest(int p, String u, HttpMethod m,
-                       HttpCallback cb) {
-    	if(!u.startsWith("http://") && !u.startsWith("https://"))
-    		u = "http://" + u;
+    public HttpRequest(int priority, String url, HttpMethod method,
+                       HttpCallback callback) {
+    	if(!url.startsWith("http://") && !url.startsWith("https://"))
+    		url = "http://" + url;
         this.cached = false;
-        priority = p;
-        url = u;
-        method = m;
-        callback = cb;
-        u = u.replaceAll(" ", "%20");
+        this.priority = priority;
+        this.url = url;
+        this.method = method;
+        this.callback = callback;
+        url = url.replaceAll(" ", "%20");
         // Any other method leaves request null, and no headers are set.
         if (method == HttpMethod.METHOD_GET) {
-            request = new HttpGet(u);
+            request = new HttpGet(url);
         } else if (method == HttpMethod.METHOD_POST) {
-            request = new HttpPost(u);
+            request = new HttpPost(url);
         }
         this.extras = new Hashtable();
         if(request != null) {
@@ -105,15 +105,15 @@ public final class HttpRequest {
         }
     }
 
-    public HttpRequest(String u, HttpMethod m, HttpCallback cb,Object ud) {
+    public HttpRequest(String url, HttpMethod method, HttpCallback callback,Object userData) {
     	// Priority 100, with userData attached.
-    	this(100, u, m, cb);
-    	userData = ud;
+    	this(100, url, method, callback);
+    	this.userData = userData;
     }
-    public HttpRequest(String u, HttpCallback cb)
+    public HttpRequest(String url, HttpCallback callback)
     {
     	// GET with priority 4.
-    	this(4, u, HttpMethod.METHOD_GET,cb);
+    	this(4, url, HttpMethod.METHOD_GET,callback);
     }
     public final HttpCallback getCallback() {
         return callback;
@@ -123,24 +123,24 @@ public final class HttpRequest {
             extras.put("status_code", Integer.valueOf(code));
         }
     }
-    public final void setBodyObject(Object o) {
+    public final void setBodyObject(Object body) {
         if (this.extras != null) {
-            extras.put("body_obj", o);
+            extras.put("body_obj", body);
         }
     }
     /**
      * Neither adds a scheme nor escapes spaces; URI.create throws on illegal characters.
      */
-    public final void setUrl(String u) {
-        this.url = u;
-        request.setURI(URI.create(u));
+    public final void setUrl(String url) {
+        this.url = url;
+        request.setURI(URI.create(url));
     }
     /**
      * A null entity is ignored. A non-POST method, or a second call, throws a checked Exception
      * without declaring it.
      */
-    public final void setPostData(HttpEntity de) {
-        if (de == null) {
+    public final void setPostData(HttpEntity entity) {
+        if (entity == null) {
             return;
         }
         if (method != HttpMethod.METHOD_POST ||
@@ -148,7 +148,7 @@ public final class HttpRequest {
             throw HttpRequest.<RuntimeException>sneakyThrow(new Exception(
                 "the method should be METHOD.METHOD_POST or is already set post data"));
         }
-        ((HttpPost) request).setEntity(de);
+        ((HttpPost) request).setEntity(entity);
         postDataSet = true;
     }
     public final String getUrl() {
@@ -170,9 +170,9 @@ public final class HttpRequest {
     public final void setProgress(int progress) {
         this.progress = progress;
     }
-    public final void setReferer(String r)
+    public final void setReferer(String referer)
     {
-    	referer = r;
+    	this.referer = referer;
     }
     public final String getReferer()
     {
@@ -181,8 +181,8 @@ public final class HttpRequest {
     public final int getProgress() {
         return this.progress;
     }
-    public final void setTotalSize(int ts) {
-        this.totalSize = ts;
+    public final void setTotalSize(int totalSize) {
+        this.totalSize = totalSize;
     }
     public final int getTotalSize() {
         return this.totalSize;

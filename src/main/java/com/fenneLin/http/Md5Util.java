@@ -22,16 +22,16 @@ public final class Md5Util {
 			byte[] md = mdInst.digest();
 			// 把密文转换成十六进制的字符串形式
 			int j = md.length;
-			char str1[] = new char[j * 2];
+			char hexChars[] = new char[j * 2];
 			int k = 0;
 			for (int i = 0; i < j; i++) {
 				byte byte0 = md[i];
 				// The mask drops sign-extended bits of negative bytes, so byte 0xAB yields 'a'
 				// then 'b'.
-				str1[k++] = hexDigits[byte0 >>> 4 & 0xf];
-				str1[k++] = hexDigits[byte0 & 0xf];
+				hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];
+				hexChars[k++] = hexDigits[byte0 & 0xf];
 			}
-			return new String(str1);
+			return new String(hexChars);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

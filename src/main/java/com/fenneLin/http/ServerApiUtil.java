@@ -38,10 +38,10 @@ public final class ServerApiUtil implements HttpCallback {
 	}
 
 	public final void checkUpdate() {
-		Time localTime = new Time();
-		localTime.setToNow();
-		if (ActivityStack.getInt("lastupdateday", -1) != localTime.monthDay) {
-			ActivityStack.putInt("lastupdateday", localTime.monthDay);
+		Time now = new Time();
+		now.setToNow();
+		if (ActivityStack.getInt("lastupdateday", -1) != now.monthDay) {
+			ActivityStack.putInt("lastupdateday", now.monthDay);
 			ActivityStack.putInt("updatecount_pday", 1);
 		} else {
 			ActivityStack.putInt("updatecount_pday", ActivityStack.getInt("updatecount_pday", 0) + 1);
