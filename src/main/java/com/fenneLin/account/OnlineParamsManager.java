@@ -1,5 +1,6 @@
 package com.fenneLin.account;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 
@@ -10,6 +11,7 @@ import com.fenneLin.http.HttpManager;
 import com.fenneLin.http.HttpMethod;
 import com.fenneLin.http.HttpRequest;
 
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -25,7 +27,7 @@ public final class OnlineParamsManager extends MessageLooperThread implements Ht
 	private SharedPreferences prefs=null;
 
 	public OnlineParamsManager() {
-		prefs=MyApplication.getInstance().getSharedPreferences("renrazo_online_params_config", 0);
+		prefs=MyApplication.getInstance().getSharedPreferences("renrazo_online_params_config", Context.MODE_PRIVATE);
 	}
 
 	private void scheduleFetch(boolean delayed) {
@@ -116,7 +118,7 @@ public final class OnlineParamsManager extends MessageLooperThread implements Ht
 		switch (mode) {
 		case 1: {
 			requesting=false;
-			if(statusCode==200&&data!=null&&parseAndSave((String) data)!=null) {
+			if(statusCode==HttpURLConnection.HTTP_OK&&data!=null&&parseAndSave((String) data)!=null) {
 				MyApplication.getInstance();
 				AppConfig.apply();
 			}

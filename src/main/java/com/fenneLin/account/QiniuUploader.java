@@ -1,6 +1,7 @@
 package com.fenneLin.account;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 import org.json.JSONObject;
 
@@ -48,7 +49,7 @@ public class QiniuUploader implements HttpCallback {
 	public void onComplete(int mode, int statusCode, Object data, Object userArg) {
 		if (mode == 100) {
 			UploadCallback cb = (UploadCallback) ((Object[]) userArg)[0];
-			if (statusCode != 200) {
+			if (statusCode != HttpURLConnection.HTTP_OK) {
 				cb.onResult(mode, -1, null);
 			} else {
 				int ret = parseKey(cb, (String) data);

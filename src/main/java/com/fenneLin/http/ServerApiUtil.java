@@ -10,6 +10,7 @@ import com.fenneLin.account.ActivityStack;
 import com.fenneLin.activityComm.MainSlidingActivity;
 import com.fenneLin.application.MyApplication;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +70,7 @@ public final class ServerApiUtil implements HttpCallback {
 
 	@Override
 	public void onComplete(int type, int status, Object body, Object userData) {
-		if (status != 200 || body == null) {
+		if (status != HttpURLConnection.HTTP_OK || body == null) {
 			return;
 		}
 		try {
