@@ -39,7 +39,7 @@ final class LoginWebViewClient extends BaseWebViewClient {
 			final String scope = b.getString("scope");
 			final String state = b.getString("state");
 			WeChatShareHelper wcApi = WeChatShareHelper.getInstance();
-			wcApi.shareWebpage(login, appid, scope, state, login.shareCallback);
+			wcApi.sendAuthRequest(login, appid, scope, state, login.shareCallback);
 		} else if (url.startsWith("https://api.weibo.com") && url.indexOf("readerhub.example") != -1) {
 			Bundle b = AppUtils.parseQuery(Uri.parse(url).getEncodedQuery());
 			login.wbRedirectUrl = b.getString("redirect_uri");

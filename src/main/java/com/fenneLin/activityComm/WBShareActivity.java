@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class WBShareActivity extends BaseActivity {	
-	com.sina.weibo.sdk.a.a_2 authApi;
+	com.sina.weibo.sdk.a.a_2 accessToken;
 	
 	private com.sina.weibo.sdk.a.b authInfo;
 	private com.sina.weibo.sdk.a.a.a_2 ssoHandler = null;
@@ -23,7 +23,7 @@ public class WBShareActivity extends BaseActivity {
 		authInfo = new com.sina.weibo.sdk.a.b(this, appid, "https://api.weibo.com/oauth2/default.html", scope);
 		ssoHandler = new com.sina.weibo.sdk.a.a.a_2(this, authInfo);
 		ssoHandler.a(new WeiboAuthListener(this));	
-		setResult(0);
+		setResult(RESULT_CANCELED);
 	}
 	
 	

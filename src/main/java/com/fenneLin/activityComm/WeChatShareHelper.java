@@ -17,13 +17,13 @@ public final class WeChatShareHelper{
 
 	static WeChatShareHelper instance;
 	ShareCallback listener; 
-	public void shareWebpage(Context context,String appid,String title,String imageUrl,ShareCallback listener){
+	public void sendAuthRequest(Context context,String appid,String scope,String state,ShareCallback listener){
 		com.tencent.mm.sdk.f.a_2 iwxapi = com.tencent.mm.sdk.f.c.a(context, appid);
         iwxapi.a(appid);
         if (iwxapi.a() && iwxapi.b()) {
             com.tencent.mm.sdk.modelmsg.f req = new com.tencent.mm.sdk.modelmsg.f();
-            req.c=title;
-            req.d=imageUrl;
+            req.c=scope;
+            req.d=state;
             iwxapi.a(req);
         } else{
         	Toast.makeText(context, "您还没装微信或者版本太低，请安装新版本", Toast.LENGTH_SHORT).show();
@@ -32,10 +32,10 @@ public final class WeChatShareHelper{
         // reaches it.
         this.listener=listener;
 	}
-	public void notifyCallback(String title,String code){
+	public void notifyCallback(String code,String state){
 		if(listener!=null){
-			// The result is passed as {title, code} with type 0.
-			listener.onSuccess(new String[]{title,code},0);
+			// The result is passed as {code, state} with type 0.
+			listener.onSuccess(new String[]{code,state},0);
 		}
 	}
 }

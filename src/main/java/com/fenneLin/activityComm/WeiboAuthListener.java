@@ -27,8 +27,8 @@ final class WeiboAuthListener implements com.sina.weibo.sdk.a.d {
 
 	@Override
 	public void a(Bundle values) {
-		activity.authApi = com.sina.weibo.sdk.a.a_2.a(values);
-		if (activity.authApi.a()) {
+		activity.accessToken = com.sina.weibo.sdk.a.a_2.a(values);
+		if (activity.accessToken.a()) {
 			WeChatShareHelper instance = WeChatShareHelper.getInstance();
 			if (instance.listener != null) {
 				instance.listener.onSuccess(values, 1);

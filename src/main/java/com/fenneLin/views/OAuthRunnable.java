@@ -24,6 +24,6 @@ implements Runnable {
 
     @Override
     public final void run() {
-        WeChatShareHelper.getInstance().shareWebpage(this.webView.getContext(), this.appKey, this.redirectUri, this.appSecret, new OAuthResultCallback(this, this.state));
+        WeChatShareHelper.getInstance().sendAuthRequest(this.webView.getContext(), this.appKey, this.redirectUri, this.appSecret, new OAuthResultCallback(this, this.state));
     }
 }

@@ -15,14 +15,14 @@ public final class c {
 	final String b;
 	final String c;
 	final String d;
-	final String e_3;
+	final String e;
 
 	public c(Context context, String appKey, String redirectUrl, String scope) {
 		a = appKey;
 		b = redirectUrl;
 		c = scope;
 		d = context.getPackageName();
-		e_3 = keyHash(context, d);
+		e = keyHash(context, d);
 	}
 
 	private static String keyHash(Context context, String pkg) {

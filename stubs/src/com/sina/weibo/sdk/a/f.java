@@ -16,7 +16,7 @@ final class f implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		if (dialog.h != null)
-			dialog.h.a();
+		if (dialog.listener != null)
+			dialog.listener.a();
 	}
 }

@@ -13,35 +13,35 @@ import android.webkit.WebViewClient;
 final class g extends WebViewClient {
 	private final e dialog;
 
-	g(e dialog, byte unused) {
+	g(e dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		if (url.startsWith(dialog.i.a().b)) {
+		if (url.startsWith(dialog.auth.a().b)) {
 			view.stopLoading();
-			e.access$2600(dialog, url);
+			e.handleRedirect(dialog, url);
 			dialog.dismiss();
 			return;
 		}
 		super.onPageStarted(view, url, favicon);
-		if (dialog.d != null && !dialog.d.isShowing())
-			dialog.d.show();
+		if (dialog.progressDialog != null && !dialog.progressDialog.isShowing())
+			dialog.progressDialog.show();
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		if (dialog.d != null && dialog.d.isShowing())
-			dialog.d.dismiss();
+		if (dialog.progressDialog != null && dialog.progressDialog.isShowing())
+			dialog.progressDialog.dismiss();
 		view.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
-		dialog.h.a(new com.sina.weibo.sdk.b.a_2(String.valueOf(errorCode), description, failingUrl));
+		dialog.listener.a(new com.sina.weibo.sdk.b.a_2(String.valueOf(errorCode), description, failingUrl));
 		dialog.dismiss();
 	}
 }

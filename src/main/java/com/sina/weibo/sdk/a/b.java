@@ -8,77 +8,74 @@ import android.net.NetworkInfo;
 import android.widget.Toast;
 
 public final class b {
-    private Context a;
-    private c b;
+    private Context context;
+    private c authInfo;
 
     /**
-     * Keeps the context for checks and dialogs, and builds field b from the key, redirect URI and
-     * scope.
+     * Keeps the context for checks and dialogs, and builds the auth info from the key, redirect URI
+     * and scope.
      */
-    public b(Context paramContext, String appKey, String redirectUri, String scope) {
-        this.a = paramContext;
-        this.b = new c(paramContext, appKey, redirectUri, scope);
+    public b(Context context, String appKey, String redirectUri, String scope) {
+        this.context = context;
+        this.authInfo = new c(context, appKey, redirectUri, scope);
     }
 
     public final c a() {
-        return this.b;
+        return this.authInfo;
     }
 
     /**
      * A null listener makes this call do nothing.
      */
-    public final void a(d paramAuthListener) {
-        if (paramAuthListener != null) {
-            com.sina.weibo.sdk.net.b localRequestParams = new com.sina.weibo.sdk.net.b();
-            localRequestParams.a("client_id", this.b.a);
-            localRequestParams.a("redirect_uri", this.b.b);
-            localRequestParams.a("scope", this.b.c);
-            localRequestParams.a("response_type", "code");
-            localRequestParams.a("display", "mobile");
-            localRequestParams.a("packagename", this.b.d);
-            localRequestParams.a("key_hash", this.b.e_3);
-            // The query combines field b's values with fixed response_type=code and
+    public final void a(d listener) {
+        if (listener != null) {
+            com.sina.weibo.sdk.net.b params = new com.sina.weibo.sdk.net.b();
+            params.a("client_id", this.authInfo.a);
+            params.a("redirect_uri", this.authInfo.b);
+            params.a("scope", this.authInfo.c);
+            params.a("response_type", "code");
+            params.a("display", "mobile");
+            params.a("packagename", this.authInfo.d);
+            params.a("key_hash", this.authInfo.e);
+            // The query combines the auth info's values with fixed response_type=code and
             // display=mobile.
-            String str = "https://open.weibo.cn/oauth2/authorize?" + localRequestParams.a();
+            String url = "https://open.weibo.cn/oauth2/authorize?" + params.a();
 
-            Context localContext = this.a;
-            boolean bl = true;
+            boolean hasPermission = true;
             // With a null context, the permission check is skipped and treated as granted.
-            if ((localContext != null) && (localContext.checkCallingOrSelfPermission("android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED)) 
-                bl = false;
+            if ((context != null) && (context.checkCallingOrSelfPermission("android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED)) 
+                hasPermission = false;
             
             // Without internet permission, only an error dialog is shown, and only when a context
             // exists.
-            if (!bl) {
-                if (localContext != null) {
-                    AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(localContext);
-                    localBuilder2.setTitle("Error").setMessage("Application requires permission to access the Internet").create().show();                  
+            if (!hasPermission) {
+                if (context != null) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("Error").setMessage("Application requires permission to access the Internet").create().show();                  
                 }
             } else {
-                Context localContext3 = this.a;
-                boolean bl3 = false;
+                boolean online = false;
                 // Online means an active network that is connected; a null context counts as
                 // offline.
-                if (localContext3 != null)
+                if (context != null)
                 {
-                    NetworkInfo localNetworkInfo = ((ConnectivityManager)localContext3.getSystemService("connectivity")).getActiveNetworkInfo();
-                    if ((localNetworkInfo != null) && (localNetworkInfo.isConnected()))
-                        bl3 = true;
+                    NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                    if ((networkInfo != null) && (networkInfo.isConnected()))
+                        online = true;
                 }
-                if (bl3)
+                if (online)
                 {
-                    e auth = new e(this.a,  str, paramAuthListener, this);
-                    auth.show();
+                    e dialog = new e(this.context,  url, listener, this);
+                    dialog.show();
                 }
                 else
                 {
                     // When offline, the text from c.c.a(2) is logged and, if a context exists,
                     // shown as a toast.
-                    String str2 = com.sina.weibo.sdk.c.c.a(2);
-                    com.sina.weibo.sdk.c.a_2.b("Weibo_web_login", "String: " + str2);
-                    Context localContext2 = this.a;
-                    if (localContext2 != null)
-                        Toast.makeText(localContext2, str2, Toast.LENGTH_SHORT).show();
+                    String text = com.sina.weibo.sdk.c.c.a(2);
+                    com.sina.weibo.sdk.c.a_2.b("Weibo_web_login", "String: " + text);
+                    if (context != null)
+                        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
                 }
             }
         }
