@@ -119,7 +119,6 @@ public final class OnlineParamsManager extends MessageLooperThread implements Ht
 		case 1: {
 			requesting=false;
 			if(statusCode==HttpURLConnection.HTTP_OK&&data!=null&&parseAndSave((String) data)!=null) {
-				MyApplication.getInstance();
 				AppConfig.apply();
 			}
 			scheduleFetch(true);

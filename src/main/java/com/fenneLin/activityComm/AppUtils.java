@@ -335,7 +335,7 @@ public final class AppUtils {
                             + appFolder + "/wxshare.jpg";
                     File file = new File(localfilename);
                     Bitmap bm = BitmapFactory.decodeResource(
-                            context.getResources(), 2130837536);
+                            context.getResources(), R.drawable.icon);
                     OutputStream os = new BufferedOutputStream(
                             new FileOutputStream(file, false));
                     bm.compress(Bitmap.CompressFormat.JPEG, 100, os);
@@ -462,7 +462,7 @@ public final class AppUtils {
         Resources res = MyApplication.getInstance().getResources();
         // mutate() keeps the colour filter from tinting other drawables loaded from the same
         // resource.
-        Drawable drawable = res.getDrawable(2130837557).mutate();
+        Drawable drawable = res.getDrawable(R.drawable.titlebg).mutate();
         // SRC_IN keeps the drawable's alpha shape and fills it with the filter colour.
         drawable.setColorFilter(-565690, PorterDuff.Mode.SRC_IN);
         return drawable;

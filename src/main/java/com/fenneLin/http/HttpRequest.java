@@ -92,8 +92,7 @@ public final class HttpRequest {
              // versionCode; for time "1000" and version 7 it is md5("10007").
              String t = String.valueOf(nowtime.toMillis(true));
              request.setHeader("info-time", t);
-             String vc = Md5Util.md5(t + String.valueOf(MyApplication.versionCode));
-             request.setHeader("info-vcode", vc);///MD5(时间戳+版本号)
+             request.setHeader("info-vcode", Md5Util.md5(t + MyApplication.versionCode));///MD5(时间戳+版本号)
              String userId = UserManager.getInstance().getUser().getUserId();
              request.setHeader("info-userid", String.valueOf(userId));
              // The auth token is sent only for a signed-in user (a non-blank user id).
