@@ -59,7 +59,7 @@ final class LoginWebViewClient extends BaseWebViewClient {
 			Bundle b = AppUtils.parseQuery(Uri.parse(url).getEncodedQuery());
 			String provider = b.getString("provider");
 			if (!login.handleLoginResult(b)) {
-				Toast.makeText(login.getApplicationContext(), "~~登录失败~~", 0).show();
+				Toast.makeText(login.getApplicationContext(), "~~登录失败~~", Toast.LENGTH_SHORT).show();
 			} else {
 				CommonLogin.onLoginSucceeded();
 				Intent i = new Intent();

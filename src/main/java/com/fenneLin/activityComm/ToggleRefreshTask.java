@@ -15,7 +15,7 @@ final class ToggleRefreshTask implements Runnable {
         activity.scheduleRefresh();
         activity.taskDone = !activity.taskDone;
         if (activity.refreshText != null) {
-            activity.refreshText.setText((!activity.taskDone) ? activity.getString(2131230721) : "点我刷新任务");
+            activity.refreshText.setText((!activity.taskDone) ? activity.getString(R.string.app_title) : "点我刷新任务");
         }
     }
 }
