@@ -60,9 +60,9 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 		rankingIcon.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_transparent_bg));
 
 		avatarView.setImageResource(R.drawable.default_avatar);
-		avatarView.b(AppUtils.dpToPx(2.0F));
+		avatarView.setBorderWidth(AppUtils.dpToPx(2.0F));
 		int color = AppUtils.withAlpha(getResources().getColor(R.color.btn_solid_disabled), 40);
-		avatarView.a(color);
+		avatarView.setBorderColor(color);
 		refreshAvatar();
 	}
 

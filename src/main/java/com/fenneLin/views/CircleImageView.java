@@ -25,13 +25,13 @@ public class CircleImageView extends ImageView {
 	}
 
 	/** Border colour. */
-	public final void a(int color) {
+	public final void setBorderColor(int color) {
 		borderPaint.setColor(color);
 		invalidate();
 	}
 
 	/** Border width in pixels. */
-	public final void b(int width) {
+	public final void setBorderWidth(int width) {
 		borderPaint.setStrokeWidth(width);
 		invalidate();
 	}
