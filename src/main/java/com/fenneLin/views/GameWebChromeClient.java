@@ -6,17 +6,9 @@ import android.webkit.WebView;
 final class GameWebChromeClient extends WebChromeClient {
 	final GameWebView webView;
 
-	private GameWebChromeClient(GameWebView gameWebView) {
+	GameWebChromeClient(GameWebView gameWebView) {
 		super();
 		this.webView = gameWebView;
-	}
-
-	/**
-	 * The byte argument is ignored; it only gives package code a way to reach the private
-	 * constructor.
-	 */
-	GameWebChromeClient(GameWebView gameWebView, byte marker) {
-		this(gameWebView);
 	}
 
 	@Override

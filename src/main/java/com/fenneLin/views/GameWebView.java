@@ -12,7 +12,7 @@ public class GameWebView extends WebView {
 
 	public GameWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setWebViewClient(new GameWebViewClient(this, (byte)0));
-		setWebChromeClient(new GameWebChromeClient(this, (byte)0));
+		setWebViewClient(new GameWebViewClient(this));
+		setWebChromeClient(new GameWebChromeClient(this));
 	}
 }

@@ -5,17 +5,9 @@ import android.webkit.WebView;
 final class GameWebViewClient extends BaseWebViewClient {
 	final GameWebView webView;
 
-	private GameWebViewClient(GameWebView gameWebView) {
+	GameWebViewClient(GameWebView gameWebView) {
 		super();
 		this.webView = gameWebView;
-	}
-
-	/**
-	 * The byte argument is ignored; this only forwards to the private constructor, keeping it
-	 * reachable from package code.
-	 */
-	GameWebViewClient(GameWebView gameWebView, byte marker) {
-		this(gameWebView);
 	}
 
 	@Override

@@ -18,13 +18,9 @@ import java.util.Map;
 final class GridItemAdapter extends BaseAdapter {
 	final GridViewContainer container;
 
-	private GridItemAdapter(GridViewContainer gridViewContainer){
+	GridItemAdapter(GridViewContainer gridViewContainer){
 		super();
 		this.container = gridViewContainer;
-	}
-
-	GridItemAdapter(GridViewContainer gridViewContainer, byte marker) {
-		this(gridViewContainer);
 	}
 
     @Override

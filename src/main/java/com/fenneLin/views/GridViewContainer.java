@@ -30,7 +30,7 @@ public final class GridViewContainer extends LinearLayout implements View.OnClic
 	public final void setItems(List<Map<String, Object>> items, int columns, AdapterView.OnItemClickListener listener) {
 		this.items = items;
 		this.listener = listener;
-		GridItemAdapter adapter = new GridItemAdapter(this, (byte)0);
+		GridItemAdapter adapter = new GridItemAdapter(this);
 		GridView grid = new GridView(getContext());
 		grid.setNumColumns(columns);
 		grid.setAdapter(adapter);

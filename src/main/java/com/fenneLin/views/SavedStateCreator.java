@@ -13,7 +13,7 @@ implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return new SlidingMenu.SavedState(parcel, (byte) 0);
+        return new SlidingMenu.SavedState(parcel);
     }
 
     @Override
