@@ -1,8 +1,9 @@
 package com.fenneLin.views;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.fenneLin.activityComm.AppUtils;
@@ -27,28 +28,28 @@ implements View.OnClickListener {
         instance = new MessageDialogHelper();
         // Order matters here. Open animations must be set before showWithHeight loads them, and
         // showWithHeight must run before setBackground, which needs the content view.
-        instance.dialog = new PopupDialog(activity, 2130903044);
+        instance.dialog = new PopupDialog(activity, R.layout.dialog_titlebase);
         instance.dialog.setOpenAnimations();
-        instance.dialog.showWithHeight(-1);
+        instance.dialog.showWithHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         instance.dialog.show();
-        instance.dialog.setBackground(activity.getResources().getDrawable(2130837524));
-        instance.dialog.findViewById(2131034145).setBackgroundDrawable(AppUtils.createRoundedDrawable(Integer.valueOf(-1)));
-        instance.dialog.findViewById(2131034147).setBackgroundDrawable(AppUtils.createRoundedDrawable(Integer.valueOf(-1)));
-        instance.dialog.findViewById(2131034149).setBackgroundDrawable(AppUtils.createRoundedDrawable(Integer.valueOf(-1)));
-        instance.titleView = (TextView)instance.dialog.findViewById(2131034138);
+        instance.dialog.setBackground(activity.getResources().getDrawable(R.drawable.bottomdlg_bg));
+        instance.dialog.findViewById(R.id.btngroup_ll).setBackgroundDrawable(AppUtils.createRoundedDrawable(Color.WHITE));
+        instance.dialog.findViewById(R.id.btnclosegroup_ll).setBackgroundDrawable(AppUtils.createRoundedDrawable(Color.WHITE));
+        instance.dialog.findViewById(R.id.extgroup_ll).setBackgroundDrawable(AppUtils.createRoundedDrawable(Color.WHITE));
+        instance.titleView = (TextView)instance.dialog.findViewById(R.id.title_tv);
         instance.titleView.setTextColor(-10066330);
-        instance.extraView = (TextView)instance.dialog.findViewById(2131034150);
-        instance.extraView.setOnClickListener((View.OnClickListener)instance);
+        instance.extraView = (TextView)instance.dialog.findViewById(R.id.ext_tv);
+        instance.extraView.setOnClickListener(instance);
         instance.extraView.setTextColor(-11776948);
-        instance.extraView.setBackgroundDrawable(AppUtils.createStateDrawable((Drawable)null, (Drawable)null, AppUtils.createRoundedDrawable(536870912)));
-        instance.confirmView = (TextView)instance.dialog.findViewById(2131034146);
-        instance.confirmView.setOnClickListener((View.OnClickListener)instance);
+        instance.extraView.setBackgroundDrawable(AppUtils.createStateDrawable(null, null, AppUtils.createRoundedDrawable(536870912)));
+        instance.confirmView = (TextView)instance.dialog.findViewById(R.id.confirm_tv);
+        instance.confirmView.setOnClickListener(instance);
         instance.confirmView.setTextColor(-11776948);
-        instance.confirmView.setBackgroundDrawable(AppUtils.createStateDrawable((Drawable)null, (Drawable)null, AppUtils.createRoundedDrawable(536870912)));
-        instance.cancelView = (TextView)instance.dialog.findViewById(2131034148);
-        instance.cancelView.setOnClickListener((View.OnClickListener)instance);
+        instance.confirmView.setBackgroundDrawable(AppUtils.createStateDrawable(null, null, AppUtils.createRoundedDrawable(536870912)));
+        instance.cancelView = (TextView)instance.dialog.findViewById(R.id.close_tv);
+        instance.cancelView.setOnClickListener(instance);
         instance.cancelView.setTextColor(-11776948);
-        instance.cancelView.setBackgroundDrawable(AppUtils.createStateDrawable((Drawable)null, (Drawable)null, AppUtils.createRoundedDrawable(536870912)));
+        instance.cancelView.setBackgroundDrawable(AppUtils.createStateDrawable(null, null, AppUtils.createRoundedDrawable(536870912)));
         return instance;
     }
 
@@ -81,18 +82,18 @@ implements View.OnClickListener {
         if (confirmText != null && confirmText.length() > 0) {
             this.confirmView.setText(confirmText);
         } else {
-            ((View)this.confirmView.getParent()).setVisibility(8);
+            ((View)this.confirmView.getParent()).setVisibility(View.GONE);
             if (this.dividerLayout != null) {
-                this.dividerLayout.setVisibility(8);
+                this.dividerLayout.setVisibility(View.GONE);
             }
             --visibleButtons;
         }
         if (cancelText != null && cancelText.length() > 0) {
             this.cancelView.setText(cancelText);
         } else {
-            ((View)this.cancelView.getParent()).setVisibility(8);
+            ((View)this.cancelView.getParent()).setVisibility(View.GONE);
             if (this.dividerLayout != null) {
-                this.dividerLayout.setVisibility(8);
+                this.dividerLayout.setVisibility(View.GONE);
             }
             --visibleButtons;
         }
@@ -101,7 +102,7 @@ implements View.OnClickListener {
         }
         if (extraTexts.length > 0 && this.extraView != null) {
             this.extraView.setText(extraTexts[0]);
-            this.dialog.findViewById(2131034149).setVisibility(0);
+            this.dialog.findViewById(R.id.extgroup_ll).setVisibility(View.VISIBLE);
         }
         return instance;
     }
@@ -128,7 +129,7 @@ implements View.OnClickListener {
             // With auto-dismiss on, the listener runs 200 ms after the dismissal starts; otherwise
             // it runs on a later pass of the message queue. Without a listener, a click only
             // dismisses.
-            view.postDelayed((Runnable)new ButtonClickRunnable(this, view), this.autoDismiss ? 200 : 0);
+            view.postDelayed(new ButtonClickRunnable(this, view), this.autoDismiss ? 200 : 0);
             return;
         }
     }

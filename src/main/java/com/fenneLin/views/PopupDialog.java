@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,20 +37,20 @@ extends Dialog {
     private int exitAnimResId;
 
     public PopupDialog(Context context, int layoutResId) {
-        super(context, 2131296263);
+        super(context, R.style.customdlg_style_nobg);
         this.layoutResId = layoutResId;
         this.setContentView(this.layoutResId);
-        this.enterAnimResId = 2130968580;
-        this.exitAnimResId = 2130968582;
+        this.enterAnimResId = R.anim.translate_in_from_top;
+        this.exitAnimResId = R.anim.translate_out_to_top;
         // Outside touches are handled in onTouchEvent instead, so they can dismiss with the exit
         // animation.
         this.setCanceledOnTouchOutside(false);
         Window window = this.getWindow();
         // This window flag is only set on API level 11 and above.
-        if (Build.VERSION.SDK_INT >= 11) {
-            window.setFlags(16777216, 16777216);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
-        window.setWindowAnimations(2131296264);
+        window.setWindowAnimations(R.style.topdlg_showanim);
     }
 
     public final void resetMargin() {
@@ -64,15 +65,14 @@ extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         AppUtils.setTranslucentStatus(layoutParams);
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = height;
-        layoutParams.gravity = 80;
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.x = 0;
         layoutParams.y = 0;
         window.setAttributes(layoutParams);
-        ViewGroup viewGroup = (ViewGroup)this.getWindow().getDecorView();
-        View view = viewGroup.findViewById(16908290);
-        this.contentView = (ViewGroup)((ViewGroup)view).getChildAt(0);
+        ViewGroup decorView = (ViewGroup)this.getWindow().getDecorView();
+        this.contentView = (ViewGroup)((ViewGroup)decorView.findViewById(android.R.id.content)).getChildAt(0);
         this.contentView.setTag(this);
         // Setting a background can replace the view's padding, so the padding held before is added
         // back on top. Example: 10 before and 4 after gives 14.
@@ -89,11 +89,11 @@ extends Dialog {
             this.contentView.setPadding(newLeft + paddingLeft, newTop + paddingTop, newRight + paddingRight, newBottom + paddingBottom);
         }
         FrameLayout.LayoutParams contentParams = (FrameLayout.LayoutParams)this.contentView.getLayoutParams();
-        contentParams.gravity = 80;
+        contentParams.gravity = Gravity.BOTTOM;
         // The mask goes in at index 0 of the decor view so it is drawn behind the content.
         this.maskView = new RelativeLayout(this.getContext());
         this.maskView.setBackgroundColor(788529152);
-        viewGroup.addView((View)this.maskView, 0);
+        decorView.addView(this.maskView, 0);
     }
 
     /**
@@ -123,8 +123,8 @@ extends Dialog {
     }
 
     public final void setOpenAnimations() {
-        this.enterAnimResId = 2130968579;
-        this.exitAnimResId = 2130968581;
+        this.enterAnimResId = R.anim.translate_in_from_bottom;
+        this.exitAnimResId = R.anim.translate_out_to_bottom;
     }
 
     public final void setNotCancelable() {
@@ -141,9 +141,9 @@ extends Dialog {
     }
 
     public final void dismissWithAnimation() {
-        // A mask already at visibility 8 means an exit was started earlier, so the dialog is
+        // A mask already GONE means an exit was started earlier, so the dialog is
         // cancelled at once.
-        if (this.maskView != null && this.maskView.getVisibility() == 8) {
+        if (this.maskView != null && this.maskView.getVisibility() == View.GONE) {
             super.cancel();
             return;
         }
@@ -153,20 +153,20 @@ extends Dialog {
             return;
         }
         if (this.maskView != null) {
-            this.maskView.setVisibility(8);
-            this.maskView.startAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130968577));
+            this.maskView.setVisibility(View.GONE);
+            this.maskView.startAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.dlg_fade_out_anim));
         }
-        this.contentView.setVisibility(8);
+        this.contentView.setVisibility(View.GONE);
         this.contentView.startAnimation(this.exitAnimation);
         // Cancels the dialog only after the exit animation's duration has passed.
-        this.contentView.postDelayed((Runnable)new DismissRunnable(this), this.exitAnimation.getDuration());
+        this.contentView.postDelayed(new DismissRunnable(this), this.exitAnimation.getDuration());
     }
 
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (this.maskView != null) {
-            this.maskView.setAnimation(AnimationUtils.loadAnimation(this.getContext(), 2130968576));
+            this.maskView.setAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.dlg_fade_in_anim));
         }
         this.contentView.setAnimation(this.enterAnimation);
     }
@@ -177,7 +177,7 @@ extends Dialog {
         if (!this.cancelable) {
             return false;
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dismissWithAnimation();
             return true;
         }
@@ -186,7 +186,7 @@ extends Dialog {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        if (this.cancelable && motionEvent.getAction() == 0) {
+        if (this.cancelable && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.contentView.getDrawingRect(this.touchRect);
             int[] location = new int[2];
             this.contentView.getLocationOnScreen(location);
