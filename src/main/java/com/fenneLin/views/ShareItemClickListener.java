@@ -44,13 +44,13 @@ implements AdapterView.OnItemClickListener {
         // other position leaves it open.
         switch (position) {
             case 0: {
-                realShareUrl = realShareUrl.endsWith("shareType=") ? String.valueOf(realShareUrl) + 0 : realShareUrl;
-                realShareUrl = String.valueOf(realShareUrl) + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
+                realShareUrl = realShareUrl.endsWith("shareType=") ? realShareUrl + 0 : realShareUrl;
+                realShareUrl = realShareUrl + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
                 // A blank download URL shares straight away. Otherwise the share waits on a GET
                 // that the web view answers, with the referer set to the callback URL.
                 if (StringUtils.isBlankText(this.appDownloadUrl)) {
-                    String shareUrl = String.valueOf(this.appName) + "--" + this.channelName;
-                    AppUtils.shareToWeibo(this.webView.getContext(), String.valueOf(shareUrl) + " " + realShareUrl, this.appDownloadUrl);
+                    String message = this.appName + "--" + this.channelName;
+                    AppUtils.shareToWeibo(this.webView.getContext(), message + " " + realShareUrl, this.appDownloadUrl);
                 } else {
                     req = new HttpRequest(this.appDownloadUrl, HttpMethod.METHOD_GET, this.webView, new Object[]{0, this.appName, this.channelName, realShareUrl});
                     req.setReferer(this.callbackUrl);
@@ -61,26 +61,26 @@ implements AdapterView.OnItemClickListener {
                 return;
             }
             case 1: {
-                realShareUrl = realShareUrl.endsWith("shareType=") ? String.valueOf(realShareUrl) + 1 : realShareUrl;
-                realShareUrl = String.valueOf(realShareUrl) + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
-                String shareUrl = String.valueOf(this.appName) + "--" + this.channelName + " " + realShareUrl;
-                AppUtils.shareToWeChat(this.webView.getContext(), shareUrl);
+                realShareUrl = realShareUrl.endsWith("shareType=") ? realShareUrl + 1 : realShareUrl;
+                realShareUrl = realShareUrl + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
+                String message = this.appName + "--" + this.channelName + " " + realShareUrl;
+                AppUtils.shareToWeChat(this.webView.getContext(), message);
                 break;
             }
             case 3: {
-                realShareUrl = realShareUrl.endsWith("shareType=") ? String.valueOf(realShareUrl) + 3 : realShareUrl;
-                realShareUrl = String.valueOf(realShareUrl) + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
-                String shareUrl = String.valueOf(this.appName) + "--" + this.channelName + " " + realShareUrl;
-                AppUtils.shareToQq(this.webView.getContext(), shareUrl);
+                realShareUrl = realShareUrl.endsWith("shareType=") ? realShareUrl + 3 : realShareUrl;
+                realShareUrl = realShareUrl + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
+                String message = this.appName + "--" + this.channelName + " " + realShareUrl;
+                AppUtils.shareToQq(this.webView.getContext(), message);
                 break;
             }
             case 2: {
-                realShareUrl = realShareUrl.endsWith("shareType=") ? String.valueOf(realShareUrl) + 2 : realShareUrl;
-                realShareUrl = String.valueOf(realShareUrl) + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
+                realShareUrl = realShareUrl.endsWith("shareType=") ? realShareUrl + 2 : realShareUrl;
+                realShareUrl = realShareUrl + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
                 if (StringUtils.isBlankText(this.appDownloadUrl)) {
-                    String shareUrl = String.valueOf(this.appName) + "--" + this.channelName + " " + realShareUrl;
+                    String message = this.appName + "--" + this.channelName + " " + realShareUrl;
                     // The web view's context must be an Activity here, or the cast throws.
-                    AppUtils.shareToTimeline((Activity)this.webView.getContext(), shareUrl, this.appDownloadUrl);
+                    AppUtils.shareToTimeline((Activity)this.webView.getContext(), message, this.appDownloadUrl);
                 } else {
                     req = new HttpRequest(this.appDownloadUrl, HttpMethod.METHOD_GET, this.webView, new Object[]{2, this.appName, this.channelName, realShareUrl});
                     req.setReferer(this.callbackUrl);
@@ -91,11 +91,11 @@ implements AdapterView.OnItemClickListener {
                 return;
             }
             case 4: {
-                realShareUrl = realShareUrl.endsWith("shareType=") ? String.valueOf(realShareUrl) + 4 : realShareUrl;
-                realShareUrl = String.valueOf(realShareUrl) + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
+                realShareUrl = realShareUrl.endsWith("shareType=") ? realShareUrl + 4 : realShareUrl;
+                realShareUrl = realShareUrl + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
                 if (StringUtils.isBlankText(this.appDownloadUrl)) {
-                    String shareUrl = String.valueOf(this.appName) + "--" + this.channelName + " " + realShareUrl;
-                    AppUtils.shareToQzone(this.webView.getContext(), shareUrl, this.appDownloadUrl);
+                    String message = this.appName + "--" + this.channelName + " " + realShareUrl;
+                    AppUtils.shareToQzone(this.webView.getContext(), message, this.appDownloadUrl);
                     break;
                 }
                 req = new HttpRequest(this.appDownloadUrl, HttpMethod.METHOD_GET, this.webView, new Object[]{4, this.appName, this.channelName, realShareUrl});

@@ -37,7 +37,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        String shareUrl;
+        String message;
         HttpRequest req;
         String realShareUrl;
         // Type -1 returns before the URL work below, so it is the only type that may pass a null
@@ -51,16 +51,16 @@ implements Runnable {
         // with type 3 at 1234567 ms gives "p?shareType=3&timestamp=1234".
         realShareUrl = this.shareUrl;
         if (realShareUrl.endsWith("shareType=")) {
-            realShareUrl = String.valueOf(realShareUrl) + this.shareType;
+            realShareUrl = realShareUrl + this.shareType;
         }
-        realShareUrl = String.valueOf(realShareUrl) + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
+        realShareUrl = realShareUrl + String.format("&timestamp=%d", System.currentTimeMillis() / 1000L);
         switch (this.shareType) {
             case 0: {
                 // A blank download URL shares straight away as "name--channel url". A null name or
                 // channel appears as the text null.
                 if (StringUtils.isBlankText(this.appDownloadUrl)) {
-                    shareUrl = String.valueOf(this.appName) + "--" + this.channelName;
-                    AppUtils.shareToWeibo(this.webView.getContext(), String.valueOf(shareUrl) + " " + realShareUrl, this.appDownloadUrl);
+                    message = this.appName + "--" + this.channelName;
+                    AppUtils.shareToWeibo(this.webView.getContext(), message + " " + realShareUrl, this.appDownloadUrl);
                     return;
                 }
                 // Otherwise the share waits on a GET to the download URL. The web view handles the
@@ -68,45 +68,42 @@ implements Runnable {
                 req = new HttpRequest(this.appDownloadUrl, HttpMethod.METHOD_GET, this.webView, new Object[]{0, this.shareTitle, this.shareText, realShareUrl});
                 req.setReferer(this.callbackUrl);
                 HttpManager.getInstance().execute(req);
-                shareUrl = "\u51c6\u5907\u5206\u4eab...";
-                this.webView.ShowNetWaitDlg(shareUrl);
+                this.webView.ShowNetWaitDlg("\u51c6\u5907\u5206\u4eab...");
                 return;
             }
             case 1: {
-                shareUrl = String.valueOf(this.appName) + "--" + this.channelName + " " + realShareUrl;
-                AppUtils.shareToWeChat(this.webView.getContext(), shareUrl);
+                message = this.appName + "--" + this.channelName + " " + realShareUrl;
+                AppUtils.shareToWeChat(this.webView.getContext(), message);
                 return;
             }
             case 3: {
-                shareUrl = String.valueOf(this.appName) + "--" + this.channelName + " " + realShareUrl;
-                AppUtils.shareToQq(this.webView.getContext(), shareUrl);
+                message = this.appName + "--" + this.channelName + " " + realShareUrl;
+                AppUtils.shareToQq(this.webView.getContext(), message);
                 return;
             }
             case 2: {
                 if (StringUtils.isBlankText(this.appDownloadUrl)) {
-                    shareUrl = String.valueOf(this.appName) + "--" + this.channelName + " " + realShareUrl;
+                    message = this.appName + "--" + this.channelName + " " + realShareUrl;
                     // The web view's context must be an Activity here, or the cast throws.
-                    AppUtils.shareToTimeline((Activity)this.webView.getContext(), shareUrl, this.appDownloadUrl);
+                    AppUtils.shareToTimeline((Activity)this.webView.getContext(), message, this.appDownloadUrl);
                     return;
                 }
                 req = new HttpRequest(this.appDownloadUrl, HttpMethod.METHOD_GET, this.webView, new Object[]{2, this.shareTitle, this.shareText, realShareUrl});
                 req.setReferer(this.callbackUrl);
                 HttpManager.getInstance().execute(req);
-                shareUrl = "\u51c6\u5907\u5206\u4eab...";
-                this.webView.ShowNetWaitDlg(shareUrl);
+                this.webView.ShowNetWaitDlg("\u51c6\u5907\u5206\u4eab...");
                 return;
             }
             case 4: {
                 if (StringUtils.isBlankText(this.appDownloadUrl)) {
-                    shareUrl = String.valueOf(this.appName) + "--" + this.channelName + " " + realShareUrl;
-                    AppUtils.shareToQzone(this.webView.getContext(), shareUrl, this.appDownloadUrl);
+                    message = this.appName + "--" + this.channelName + " " + realShareUrl;
+                    AppUtils.shareToQzone(this.webView.getContext(), message, this.appDownloadUrl);
                     return;
                 }
                 req = new HttpRequest(this.appDownloadUrl, HttpMethod.METHOD_GET, this.webView, new Object[]{4, this.shareTitle, this.shareText, realShareUrl});
                 req.setReferer(this.callbackUrl);
                 HttpManager.getInstance().execute(req);
-                shareUrl = "\u51c6\u5907\u5206\u4eab...";
-                this.webView.ShowNetWaitDlg(shareUrl);
+                this.webView.ShowNetWaitDlg("\u51c6\u5907\u5206\u4eab...");
                 return;
             }
         }
