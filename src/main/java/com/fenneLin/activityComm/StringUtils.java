@@ -5,28 +5,28 @@ public final class StringUtils {
     /**
      * "a.b.c" gives "c". No match gives "", and null or empty is returned unchanged.
      */
-    public static String substringAfterLast(String value, char dotChar) {
+    public static String substringAfterLast(String value, char separator) {
         if (isEmptyString(value))
             return value;
-        int pos = value.lastIndexOf((int) dotChar);
+        int pos = value.lastIndexOf(separator);
         if (pos < 0) {
             return "";
         }
         return value.substring(pos + 1);
     }
 
-    public static boolean isNotBlankText(String originalTitle) {
-        return !isBlankText(originalTitle);
+    public static boolean isNotBlankText(String text) {
+        return !isBlankText(text);
     }
 
     /**
      * Null, empty and text made only of Character.isWhitespace characters count as blank.
      */
-    public static boolean isBlankText(String originalTitle) {
-        if (isEmptyString(originalTitle))
+    public static boolean isBlankText(String text) {
+        if (isEmptyString(text))
             return true;
-        for (int i = 0; i < originalTitle.length(); i++) {
-            if (!Character.isWhitespace(originalTitle.charAt(i))) {
+        for (int i = 0; i < text.length(); i++) {
+            if (!Character.isWhitespace(text.charAt(i))) {
                 return false;
             }
         }
@@ -47,7 +47,7 @@ public final class StringUtils {
         return uri;
     }
 
-    private static boolean isEmptyString(String originalTitle) {
-        return (originalTitle == null || originalTitle.length() == 0);
+    private static boolean isEmptyString(String text) {
+        return (text == null || text.length() == 0);
     }
 }
