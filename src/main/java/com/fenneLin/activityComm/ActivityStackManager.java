@@ -12,7 +12,7 @@ public final class ActivityStackManager
 	private ActivityStackManager(){
 	}
 	
-	private static Stack activityStack;
+	private static Stack<Activity> activityStack;
 	private static ActivityStackManager instance;
 	
 	public static ActivityStackManager getInstance()
@@ -39,10 +39,10 @@ public final class ActivityStackManager
 	/**
 	 * 从栈顶依次结束Activity，直到遇到指定类的Activity
 	 */
-	public static void finishActivitiesUntil(Class cls) {
+	public static void finishActivitiesUntil(Class<?> cls) {
 		int count = activityStack.size();
 		while (count > 0){
-			Activity currentActivity =(Activity) activityStack.get(count - 1);
+			Activity currentActivity = activityStack.get(count - 1);
 			if (currentActivity == null || currentActivity.getClass().equals(cls)) {
 				break;
 			}
@@ -63,7 +63,7 @@ public final class ActivityStackManager
 		final int count = activityStack.size();
 		if(count < 2)
 		    return null;
-		return (Activity)activityStack.get(count - 2);
+		return activityStack.get(count - 2);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public final class ActivityStackManager
 	 */
 	public static void addActivity(Activity activity) {
 		if (activityStack == null) {
-			activityStack = new Stack();
+			activityStack = new Stack<Activity>();
 		}
 		activityStack.push(activity);
 	}

@@ -48,7 +48,7 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 	protected boolean refreshOnBack = false;
 	protected boolean refreshRootOnBack = false;
 	
-	private static Stack fragmentStack;
+	private static Stack<BrowserFragment> fragmentStack;
 	
 	private static void closeFragment(final BrowserFragment fragment) {
 		if (fragment == null) {
@@ -75,9 +75,9 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 	
 	private static void popToRoot() {
 		int count = fragmentStack.size();
-		Activity rootActivity = ((BrowserFragment) fragmentStack.get(0)).activity;
+		Activity rootActivity = fragmentStack.get(0).activity;
 		for (int i = 0; i < count - 1; i++) {
-			Activity a = ((BrowserFragment) fragmentStack.pop()).activity;
+			Activity a = fragmentStack.pop().activity;
 			if (a != rootActivity)
 				a.finish();
 		}
@@ -169,19 +169,17 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 			}
 			else if(url.contains("dbbackrootrefresh"))
 			{
-				final int count = fragmentStack.size();
-				if (count == 1) {
+				if (fragmentStack.size() == 1) {
 					closeFragment(BrowserFragment.this);
 				} else {
-					((BrowserFragment) fragmentStack.get(0)).needsReload = true;
+					fragmentStack.get(0).needsReload = true;
 					popToRoot();
 				}
 				res = true;
 			}
 			else if(url.contains("dbbackroot"))
 			{
-				final int count = fragmentStack.size();
-				if(count == 1) {
+				if(fragmentStack.size() == 1) {
 					closeFragment(BrowserFragment.this);
 				} else {
 					popToRoot();
@@ -304,11 +302,9 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 				Uri uri = data.getData();
 				ContentResolver cr = this.getActivity()
 						.getContentResolver();
-				InputStream bis;
-				bis = cr.openInputStream(uri);
-				String bookId = this.uploadItemId;
+				InputStream bis = cr.openInputStream(uri);
 				webView.ShowNetWaitDlg("正在上传图片");
-				QiniuUploader.getInstance().upload(bookId, bis, this);
+				QiniuUploader.getInstance().upload(this.uploadItemId, bis, this);
 				bis.close();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -340,7 +336,7 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 		}
 
 		if(fragmentStack == null)
-			fragmentStack = new Stack();
+			fragmentStack = new Stack<BrowserFragment>();
 		
         fragmentStack.push(this);
         
@@ -396,7 +392,7 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 	@Override
 	public final void onDestroy() {        
         super.onDestroy();
-        Iterator iter = fragmentStack.iterator();
+        Iterator<BrowserFragment> iter = fragmentStack.iterator();
         while(iter.hasNext())
         {
         	if(iter.next() == this)
