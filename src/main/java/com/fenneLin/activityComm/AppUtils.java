@@ -112,7 +112,7 @@ public final class AppUtils {
     public static int dpToPx(float dp) {
         DisplayMetrics metrics = MyApplication.getInstance().getResources()
                 .getDisplayMetrics();
-        return (int) Math.round(TypedValue.applyDimension(
+        return Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }
 
@@ -445,16 +445,13 @@ public final class AppUtils {
      * Any exception, such as the one thrown for an unknown package, counts as not installed.
      */
     private static boolean isPackageInstalled(String packageName) {
-        boolean result = false;
         try {
             PackageInfo info = MyApplication.getInstance().getPackageManager()
                     .getPackageInfo(packageName, 0);
-            if (info != null)
-                result = true;
+            return info != null;
         } catch (Exception e) {
-            result = false;
+            return false;
         }
-        return result;
     }
 
     @SuppressWarnings("deprecation")
