@@ -428,7 +428,7 @@ public final class AppUtils {
     /**
      * A null subscriber id is not cached, so it is queried again on the next call.
      */
-    public static String getSubscriberId2() {
+    public static String getSubscriberId() {
         String result;
         if (cachedSubscriberId != null) {
             result = cachedSubscriberId;

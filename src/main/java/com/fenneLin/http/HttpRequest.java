@@ -79,7 +79,7 @@ public final class HttpRequest {
         	 request.setHeader("info-channel", MyApplication.channel);
         	 request.setHeader("info-mac", AppUtils.getMacAddress());
         	 request.setHeader("info-androiid", AppUtils.getAndroidId());
-        	 request.setHeader("info-imsi", AppUtils.getSubscriberId2());
+        	 request.setHeader("info-imsi", AppUtils.getSubscriberId());
              request.setHeader("info-version", String.valueOf(MyApplication.versionCode));
              request.setHeader("info-subversion", String.valueOf(MyApplication.subVersion));
              request.setHeader("info-model", android.os.Build.MODEL);
