@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class CommonWebView extends WebView implements HttpCallback {
 		}
 		PopupDialog dialog = new PopupDialog(getContext(), R.layout.share_dialog);
 		((GridViewContainer)dialog.findViewById(R.id.share_grid)).setItems(items, 4, new ShareItemClickListener(this, url, downloadUrl, title, text, null, dialog));
-		dialog.showWithHeight(-2);
+		dialog.showWithHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		dialog.show();
 	}
 

@@ -60,7 +60,7 @@ final class GridItemAdapter extends BaseAdapter {
       // Every row, new or recycled, starts from the default colour; a disabled item fades it below.
       textView.setTextColor(container.getResources().getColor(R.color.txtColor));
       
-      Map<String, Object> map = (Map<String, Object>) container.items.get(position);
+      Map<String, Object> map = container.items.get(position);
       // "image" must be a non-null Integer, since unboxing null throws.
       imageView.setImageResource((Integer) map.get("image"));
       textView.setText((String) map.get("name"));

@@ -18,12 +18,12 @@ implements ShareCallback {
 
     @Override
     public final void onCancel() {
-        Toast.makeText(this.owner.webView.getContext(), (CharSequence)"\u6388\u6743\u53d6\u6d88", 0).show();
+        Toast.makeText(this.owner.webView.getContext(), "\u6388\u6743\u53d6\u6d88", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onFailure() {
-        Toast.makeText(this.owner.webView.getContext(), (CharSequence)"\u6388\u6743\u5931\u8d25", 0).show();
+        Toast.makeText(this.owner.webView.getContext(), "\u6388\u6743\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -31,7 +31,6 @@ implements ShareCallback {
         // The result must be a String array of at least two items: index 0 is the code, index 1
         // the state. Example: base "p" with {"c1","t1"} loads "p?state=t1&code=c1".
         String[] values = (String[])result;
-        result = new StringBuilder(this.state).append("?state=").append(values[1]).append("&code=").append(values[0]).toString();
-        this.owner.webView.loadUrl((String)result);
+        this.owner.webView.loadUrl(new StringBuilder(this.state).append("?state=").append(values[1]).append("&code=").append(values[0]).toString());
     }
 }
