@@ -4,16 +4,16 @@ import android.widget.Toast;
 import com.fenneLin.activityComm.ShareCallback;
 
 /**
- * Cancel and failure only show a toast. Success loads a URL built from state.
+ * Cancel and failure only show a toast. Success loads a URL built from redirectUrl.
  */
 final class OAuthResultCallback
 implements ShareCallback {
     final OAuthRunnable owner;
-    private final String state;
+    private final String redirectUrl;
 
-    OAuthResultCallback(OAuthRunnable oAuthRunnable, String state) {
+    OAuthResultCallback(OAuthRunnable oAuthRunnable, String redirectUrl) {
         this.owner = oAuthRunnable;
-        this.state = state;
+        this.redirectUrl = redirectUrl;
     }
 
     @Override
@@ -31,6 +31,6 @@ implements ShareCallback {
         // The result must be a String array of at least two items: index 0 is the code, index 1
         // the state. Example: base "p" with {"c1","t1"} loads "p?state=t1&code=c1".
         String[] values = (String[])result;
-        this.owner.webView.loadUrl(new StringBuilder(this.state).append("?state=").append(values[1]).append("&code=").append(values[0]).toString());
+        this.owner.webView.loadUrl(new StringBuilder(this.redirectUrl).append("?state=").append(values[1]).append("&code=").append(values[0]).toString());
     }
 }

@@ -3,27 +3,27 @@ package com.fenneLin.views;
 import com.fenneLin.activityComm.WeChatShareHelper;
 
 /**
- * Passes key, redirect URI and secret to the web page call. The value named state goes only to the
- * result callback.
+ * Sends WeChat's auth request with the page's app id, scope and state. The redirect URL goes only
+ * to the result callback.
  */
 final class OAuthRunnable
 implements Runnable {
-    private final String appKey;
-    private final String appSecret;
-    final CommonWebView webView;
-    private final String redirectUri;
+    private final String appId;
     private final String state;
+    final CommonWebView webView;
+    private final String scope;
+    private final String redirectUrl;
 
-    OAuthRunnable(CommonWebView commonWebView, String appKey, String redirectUri, String appSecret, String state) {
+    OAuthRunnable(CommonWebView commonWebView, String appId, String scope, String state, String redirectUrl) {
         this.webView = commonWebView;
-        this.appKey = appKey;
-        this.redirectUri = redirectUri;
-        this.appSecret = appSecret;
+        this.appId = appId;
+        this.scope = scope;
         this.state = state;
+        this.redirectUrl = redirectUrl;
     }
 
     @Override
     public final void run() {
-        WeChatShareHelper.getInstance().sendAuthRequest(this.webView.getContext(), this.appKey, this.redirectUri, this.appSecret, new OAuthResultCallback(this, this.state));
+        WeChatShareHelper.getInstance().sendAuthRequest(this.webView.getContext(), this.appId, this.scope, this.state, new OAuthResultCallback(this, this.redirectUrl));
     }
 }

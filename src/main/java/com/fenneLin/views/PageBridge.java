@@ -49,8 +49,8 @@ public final class PageBridge {
 	}
 
 	@JavascriptInterface
-	public void oauth(String appKey, String redirectUri, String appSecret, String state) {
-		handler.post(new OAuthRunnable(webView, appKey, redirectUri, appSecret, state));
+	public void oauth(String appId, String scope, String state, String redirectUrl) {
+		handler.post(new OAuthRunnable(webView, appId, scope, state, redirectUrl));
 	}
 
 	/**
