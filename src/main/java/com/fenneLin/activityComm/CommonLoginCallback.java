@@ -19,16 +19,16 @@ final class CommonLoginCallback implements ShareCallback
 	}
 
 	@Override
-	public final void onSuccess(Object resp, int t) {
-		if (t == 0) {
-			String[] codeinfo = (String[])resp;
+	public final void onSuccess(Object resp, int type) {
+		if (type == 0) {
+			String[] codeAndState = (String[])resp;
 			final StringBuilder b = new StringBuilder(login.wxRedirectUrl);
 			b.append(-1 == login.wxRedirectUrl.indexOf("?") ? "?state=" : "&state=");
-			b.append(codeinfo[1]);
+			b.append(codeAndState[1]);
 			b.append("&code=");
-			b.append(codeinfo[0]);
+			b.append(codeAndState[0]);
 			login.webView.loadUrl(b.toString());
-		} else if (t == 1) {
+		} else if (type == 1) {
 			if (!StringUtils.isBlankText(login.wbRedirectUrl)) {
 				final StringBuilder b = new StringBuilder(login.wbRedirectUrl);
 				if (resp instanceof Bundle) {
@@ -44,12 +44,11 @@ final class CommonLoginCallback implements ShareCallback
 					b.append("&refresh_token=");
 					b.append(URLEncoder.encode(bundle.getString("refresh_token")));
 					b.append("&expires_in=");
-					b.append(String.valueOf(bundle.getString("expires_in")));
+					b.append(bundle.getString("expires_in"));
 						if (StringUtils.isNotBlankText(login.cookies)) {
 							for (String cs : login.cookies.split(";| ")) {
 								if (StringUtils.isNotBlankText(cs)) {
-									final CookieManager cookieManager = CookieManager.getInstance();
-									cookieManager.setCookie(Uri.parse(b.toString()).getHost(), cs);
+									CookieManager.getInstance().setCookie(Uri.parse(b.toString()).getHost(), cs);
 								}
 							}
 						}

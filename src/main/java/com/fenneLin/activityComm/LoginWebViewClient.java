@@ -1,7 +1,6 @@
 package com.fenneLin.activityComm;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,9 +23,7 @@ final class LoginWebViewClient extends BaseWebViewClient {
 		super.onPageFinished(view, url);
 		login.loadingView.setVisibility(View.GONE);
 		if (TextUtils.isEmpty(login.cookies)) {
-			final CookieManager manager = CookieManager.getInstance();
-			String cookieStr = manager.getCookie(Uri.parse(url).getHost());
-			login.cookies = cookieStr;
+			login.cookies = CookieManager.getInstance().getCookie(Uri.parse(url).getHost());
 		}
 	}
 		
@@ -38,33 +35,28 @@ final class LoginWebViewClient extends BaseWebViewClient {
 			final String appid = b.getString("appid");
 			final String scope = b.getString("scope");
 			final String state = b.getString("state");
-			WeChatShareHelper wcApi = WeChatShareHelper.getInstance();
-			wcApi.sendAuthRequest(login, appid, scope, state, login.shareCallback);
+			WeChatShareHelper.getInstance().sendAuthRequest(login, appid, scope, state, login.shareCallback);
 		} else if (url.startsWith("https://api.weibo.com") && url.indexOf("readerhub.example") != -1) {
 			Bundle b = AppUtils.parseQuery(Uri.parse(url).getEncodedQuery());
 			login.wbRedirectUrl = b.getString("redirect_uri");
 			final String appid = b.getString("client_id");
 			final String scope = b.getString("scope");
-			final String state = b.getString("state");
-			WeChatShareHelper wb = WeChatShareHelper.getInstance();
-			Context context = login;
-			ShareCallback callback = login.shareCallback;
-			Intent i = new Intent(context, WBShareActivity.class);
-			i.putExtra("type", 1);
-			i.putExtra("appid", appid);
-			i.putExtra("scope", scope);
-			context.startActivity(i);
-			wb.listener = callback;
+			WeChatShareHelper helper = WeChatShareHelper.getInstance();
+			Intent intent = new Intent(login, WBShareActivity.class);
+			intent.putExtra("type", 1);
+			intent.putExtra("appid", appid);
+			intent.putExtra("scope", scope);
+			login.startActivity(intent);
+			helper.listener = login.shareCallback;
 		} else if (url.startsWith("http://sso.readerhub.example/post_signin")) {
 			Bundle b = AppUtils.parseQuery(Uri.parse(url).getEncodedQuery());
-			String provider = b.getString("provider");
 			if (!login.handleLoginResult(b)) {
 				Toast.makeText(login.getApplicationContext(), "~~登录失败~~", Toast.LENGTH_SHORT).show();
 			} else {
 				CommonLogin.onLoginSucceeded();
-				Intent i = new Intent();
-				i.putExtra("user_type", login.userType);
-				login.setResult(Activity.RESULT_OK, i);
+				Intent data = new Intent();
+				data.putExtra("user_type", login.userType);
+				login.setResult(Activity.RESULT_OK, data);
 				login.finish();
 			}
 		} else {
