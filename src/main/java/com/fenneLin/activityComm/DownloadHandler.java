@@ -20,41 +20,41 @@ final class DownloadHandler extends Handler
 
 	@Override
 	public final void handleMessage(Message msg) {
-		DownloadTask obj = (DownloadTask) msg.obj;
+		DownloadTask task = (DownloadTask) msg.obj;
 		switch (msg.what) {
 		case 0:
-			service.notificationManager.cancel(obj.notificationId);
-			Uri data = Uri.fromFile(new File(obj.filePath));
+			service.notificationManager.cancel(task.notificationId);
+			Uri data = Uri.fromFile(new File(task.filePath));
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(data, "application/vnd.android.package-archive");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			service.startActivity(intent);
-			if (obj.info != null) {
-				if ("0".equalsIgnoreCase(obj.status)) {
-					service.reportDownload(obj.info.name, obj.info.id);
+			if (task.info != null) {
+				if ("0".equalsIgnoreCase(task.status)) {
+					service.reportDownload(task.info.name, task.info.id);
 				} else {
-					DownloadInfo di = ActivityStack.findDownloadInfo(obj.info.id);
-					if (di != null && di.state == 1) {
-						obj.info.state = 1;
+					DownloadInfo saved = ActivityStack.findDownloadInfo(task.info.id);
+					if (saved != null && saved.state == 1) {
+						task.info.state = 1;
 					}
-					obj.info.updateTime = String.valueOf(System.currentTimeMillis());
-					ActivityStack.saveDownloadInfo(obj.info);
+					task.info.updateTime = String.valueOf(System.currentTimeMillis());
+					ActivityStack.saveDownloadInfo(task.info);
 				}
 			}
-			service.taskCount = service.taskCount - 1;
-			ActivityStack.removeTask(obj.filePath);
+			service.taskCount--;
+			ActivityStack.removeTask(task.filePath);
 			if (service.taskCount <= 0) {
 				ActivityStack.release();
 				sendEmptyMessageDelayed(2, 5000);
 			}
 			break;
 		case 1:
-			obj.notification.flags = Notification.FLAG_AUTO_CANCEL;
-			obj.notification.defaults = Notification.DEFAULT_SOUND;
-			obj.notification.setLatestEventInfo(service, obj.name, "下载失败", service.contentIntent);
-			service.notificationManager.notify(obj.notificationId, obj.notification);
-			service.taskCount = service.taskCount - 1;
-			ActivityStack.removeTask(obj.filePath);
+			task.notification.flags = Notification.FLAG_AUTO_CANCEL;
+			task.notification.defaults = Notification.DEFAULT_SOUND;
+			task.notification.setLatestEventInfo(service, task.name, "下载失败", service.contentIntent);
+			service.notificationManager.notify(task.notificationId, task.notification);
+			service.taskCount--;
+			ActivityStack.removeTask(task.filePath);
 			if (service.taskCount <= 0) {
 				ActivityStack.release();
 				sendEmptyMessageDelayed(2, 5000);

@@ -20,10 +20,9 @@ final class FileDownloader implements Runnable {
 		this.task = task;
 	}
 	private boolean download() throws Exception {
-		File tmp = null;
 		long pos = 0;
 		boolean success = false;
-		tmp = new File(task.filePath + ".tmp");
+		File tmp = new File(task.filePath + ".tmp");
 		if (!tmp.exists()) {
 			tmp.getParentFile().mkdirs();
 			tmp.createNewFile();
@@ -63,7 +62,7 @@ final class FileDownloader implements Runnable {
 				success = true;
 			} else	if (code == 200 || code == 206) {
 				if (length > 0L) {
-					long total = 0L + pos;
+					long total = pos;
 					long totalLength = length + pos;
 					if (StringUtils.isNotBlankText(contentEncoding) &&
 						contentEncoding.toLowerCase().contains("gzip")) {
@@ -71,7 +70,7 @@ final class FileDownloader implements Runnable {
 					} else {
 						input = conn.getInputStream();
 					}
-					output = new FileOutputStream(tmp, pos > 0L ? true : false);
+					output = new FileOutputStream(tmp, pos > 0L);
 					byte[] data = new byte[4096];
 					int count;
 					int downloadProgress = 0;
@@ -105,21 +104,21 @@ final class FileDownloader implements Runnable {
 					} else {
 						input = conn.getInputStream();
 					}
-					output = new FileOutputStream(tmp, pos > 0L ? true : false);
+					output = new FileOutputStream(tmp, pos > 0L);
 					byte[] data = new byte[4096];
 					int count;
 					long total = 0L;
-					int totalPart = 0;
+					int partCount = 0;
 					while ((count = input.read(data)) > 0) { 
 						output.write(data, 0, count);
 						total += count;
-						int ttotal = 200 * 1024;
-						if(totalPart == 0 || total > totalPart * ttotal) {
-							++totalPart;
+						int partSize = 200 * 1024;
+						if(partCount == 0 || total > partCount * partSize) {
+							++partCount;
 							String totalProgress;
-							if (total > 1024 * 1024 * 1L) {
+							if (total > 1024 * 1024) {
 								totalProgress = numFormat.format(total / 1024.0F / 1024.0F) + "MB";
-							} else if (total > 1024 * 1L) {
+							} else if (total > 1024) {
 								totalProgress = numFormat.format(total / 1024.0F) + "KB";
 							} else {
 								totalProgress = total + "B";
