@@ -31,11 +31,10 @@ public class Wizard extends BaseActivity implements View.OnClickListener
 	GradientDrawable bulletDrawable;
 	
 	private View createBulletView(final String updateText) {
-		int margin1 = AppUtils.dpToPx(4);
-		int margin2 = AppUtils.dpToPx(8);
-		TextView textView = new TextView(Wizard.this);
+		int margin = AppUtils.dpToPx(8);
+		TextView textView = new TextView(this);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		layoutParams.bottomMargin = margin2;
+		layoutParams.bottomMargin = margin;
 		textView.setLayoutParams(layoutParams);
 		textView.setCompoundDrawablePadding(AppUtils.dpToPx(4));
 		textView.setCompoundDrawables(bulletDrawable, null, null, null);
@@ -46,10 +45,9 @@ public class Wizard extends BaseActivity implements View.OnClickListener
 	}
 	
 	private View createHeaderView(final String updateText) {
-		int margin1 = AppUtils.dpToPx(4);
-		int margin2 = AppUtils.dpToPx(8);
-		TextView textView = new TextView(Wizard.this);
-		textView.setPadding(0, margin2, 0, margin2 * 2);
+		int margin = AppUtils.dpToPx(8);
+		TextView textView = new TextView(this);
+		textView.setPadding(0, margin, 0, margin * 2);
 		textView.setTextColor(getResources().getColor(R.color.wizard_title_color));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.wizard_text_size));
 		textView.setText(updateText);
@@ -69,14 +67,14 @@ public class Wizard extends BaseActivity implements View.OnClickListener
 			String path = (String)actionButton.getTag();
 			if (updateInfo == null) {
 				// 无更新信息时仅展示本版本更新列表，按钮关闭向导
-				Wizard.this.finish();
+				finish();
 			} else if (StringUtils.isBlankText(path)) {
-				Intent intent = new Intent(Wizard.this, DownloadService.class);
+				Intent intent = new Intent(this, DownloadService.class);
 	            intent.putExtra("title", updateInfo.versionName);
 	            intent.putExtra("downurl", updateInfo.downloadUrl);
 	            intent.putExtra("path", AppUtils.externalStorageDir + AppUtils.appFolder + "/apks/");
 	            startService(intent);
-	            Wizard.this.finish();
+	            finish();
 	            if (updateInfo.updateType == 1 && autoUpdate) {
 		            ActivityStackManager.getInstance().finishActivitiesUntil(Wizard.class);
 					if (MainSlidingActivity.getInstance() != null) {
@@ -101,7 +99,7 @@ public class Wizard extends BaseActivity implements View.OnClickListener
 					MainSlidingActivity.getInstance().restartApp();
 				}
 			} else {
-				Wizard.this.finish();
+				finish();
 			}
 		}	
 	}
@@ -136,7 +134,7 @@ public class Wizard extends BaseActivity implements View.OnClickListener
 			}
 			final int count =  updateInfo.changeList.size();
 			for (int i = 0; i < count; i++) {
-				updateListLayout.addView(createBulletView((String) updateInfo.changeList.get(i)));
+				updateListLayout.addView(createBulletView(updateInfo.changeList.get(i)));
 			}
 			// 安装包已下载时直接安装
 			String path = AppUtils.externalStorageDir + AppUtils.appFolder + "/apks/" + updateInfo.versionName + ".apk";
