@@ -41,11 +41,8 @@ public class Splash extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ActivityStackManager.getInstance();
-		Activity procedenceActivity = ActivityStackManager.getPreviousActivity();
-		if (procedenceActivity == null || procedenceActivity.isFinishing()) {
-			
-		} else {
+		Activity previousActivity = ActivityStackManager.getPreviousActivity();
+		if (previousActivity != null && !previousActivity.isFinishing()) {
 			finish();
 			return;
 		}
@@ -59,14 +56,14 @@ public class Splash extends BaseActivity {
 		splash.setVisibility(View.VISIBLE);
 		initContent();
 
-		int laueDay = ActivityStack.getInt("lastupdateday", -1);
-		int pdayupdateCount = ActivityStack.getInt("updatecount_pday", 0);
-		Time localTime = new Time();
-		localTime.setToNow();
-		if (localTime.monthDay != laueDay) {
+		int lastUpdateDay = ActivityStack.getInt("lastupdateday", -1);
+		int updateCountToday = ActivityStack.getInt("updatecount_pday", 0);
+		Time now = new Time();
+		now.setToNow();
+		if (now.monthDay != lastUpdateDay) {
 			ServerApiUtil.getInstance(getApplicationContext()).checkUpdate();
 		} else {
-			if (pdayupdateCount < AppConfig.updateLimitPerDay){
+			if (updateCountToday < AppConfig.updateLimitPerDay){
 				ServerApiUtil.getInstance(getApplicationContext()).checkUpdate();
 			}
 		}
