@@ -77,9 +77,9 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 		int count = fragmentStack.size();
 		Activity rootActivity = fragmentStack.get(0).activity;
 		for (int i = 0; i < count - 1; i++) {
-			Activity a = fragmentStack.pop().activity;
-			if (a != rootActivity)
-				a.finish();
+			Activity popped = fragmentStack.pop().activity;
+			if (popped != rootActivity)
+				popped.finish();
 		}
 	}
 	
@@ -124,18 +124,18 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 	}
 	
 	@Override
-	public final boolean onResult(int action, int rvd, Object rfu)
+	public final boolean onResult(int action, int result, Object extra)
 	{
 		webView.resetWaitDlg();
 		if(action == 100)
 		{
-			if(rvd == 0)//成功
+			if(result == 0)//成功
 			{
-				if(rfu != null)
+				if(extra != null)
 				{
-					String fileUrl = (String)rfu;
-					String escapedUrl = fileUrl.replace("\\", "\\\\").replace("'", "\\'");
-					webView.loadUrl("javascript:window.onItemUploadSuccess('"+escapedUrl+"')");
+					String key = (String)extra;
+					String escapedKey = key.replace("\\", "\\\\").replace("'", "\\'");
+					webView.loadUrl("javascript:window.onItemUploadSuccess('"+escapedKey+"')");
 				}else{
 					Toast.makeText(activity, "上传图片失败", Toast.LENGTH_LONG).show();
 				}
@@ -302,10 +302,10 @@ public final class BrowserFragment extends Fragment implements UploadCallback, W
 				Uri uri = data.getData();
 				ContentResolver cr = this.getActivity()
 						.getContentResolver();
-				InputStream bis = cr.openInputStream(uri);
+				InputStream input = cr.openInputStream(uri);
 				webView.ShowNetWaitDlg("正在上传图片");
-				QiniuUploader.getInstance().upload(this.uploadItemId, bis, this);
-				bis.close();
+				QiniuUploader.getInstance().upload(this.uploadItemId, input, this);
+				input.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				onResult(100, -1, null);

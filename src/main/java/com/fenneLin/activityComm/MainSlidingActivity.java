@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -149,7 +148,7 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 		getSupportFragmentManager().beginTransaction().add(R.id.content_frame, taskFragment).commit();
 		taskFragment.setNavListener(this);
 		refreshText.setOnClickListener(this);
-		refreshText.setText(taskDone == false ? getString(R.string.refresh_doing) : "点我刷新任务");
+		refreshText.setText(!taskDone ? getString(R.string.refresh_doing) : "点我刷新任务");
 
 		args = new Bundle();
 		args.putString("url", "https://m.taskportal.example/user");
@@ -161,7 +160,6 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 
 		initSlidingMenu();
 		View menuView = getLayoutInflater().inflate(R.layout.tab_profile, null);
-		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		attachContentView(menuView);
 		getSupportFragmentManager().beginTransaction().replace(R.id.view_menu, profileFragment).commit();
 
