@@ -136,18 +136,18 @@ public final class AppUtils {
         if (drawables == null || drawables.length <= 0)
             return null;
         StateListDrawable result = new StateListDrawable();
-        int i = drawables.length;
+        int count = drawables.length;
         // StateListDrawable uses the first state that matches. The specific states are added first
         // so they win over the default.
-        if (i > 3) {
+        if (count > 3) {
             int[] state = new int[] { -android.R.attr.state_enabled };
             result.addState(state, drawables[3]);
         }
-        if (i > 2) {
+        if (count > 2) {
             int[] state = new int[] { android.R.attr.state_pressed };
             result.addState(state, drawables[2]);
         }
-        if (i > 1) {
+        if (count > 1) {
             int[] state = new int[] { android.R.attr.state_enabled,
                     android.R.attr.state_selected };
             result.addState(state, drawables[1]);
