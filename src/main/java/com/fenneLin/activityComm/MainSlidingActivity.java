@@ -164,14 +164,14 @@ public class MainSlidingActivity extends SlidingFragmentActivity implements View
 		getSupportFragmentManager().beginTransaction().replace(R.id.view_menu, profileFragment).commit();
 
 		SlidingMenu slidingMenu = getSlidingMenu();
-		slidingMenu.setMode(0);
+		slidingMenu.setMode(SlidingMenu.LEFT);
 		slidingMenu.setShadowWidthFromRes();
 		slidingMenu.setShadowDrawable(R.drawable.shadow);
 		slidingMenu.setBehindOffsetFromRes();
 		slidingMenu.setFadeEnabled(true);
 		slidingMenu.setFadeDegree(0.5f);
-		slidingMenu.setTouchModeAbove(1);
-		slidingMenu.setTouchModeBehind(1);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+		slidingMenu.setTouchModeBehind(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		slidingMenu.showContent();
 		
 
