@@ -34,7 +34,7 @@ public final class OnlineParamsManager extends MessageLooperThread implements Ht
 		if(running) {
 			Message msg=Message.obtain();
 			msg.what=1;
-			if(delayed==true)
+			if(delayed)
 				workerHandler.sendMessageDelayed(msg, 10*60*1000);
 			else
 				workerHandler.sendMessage(msg);

@@ -81,8 +81,8 @@ public final class e extends Dialog {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-	protected final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+	protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 0);
         // The window resizes above the on-screen keyboard.
