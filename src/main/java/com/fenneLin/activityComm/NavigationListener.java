@@ -1,8 +1,8 @@
 package com.fenneLin.activityComm;
 
-public abstract interface NavigationListener
+public interface NavigationListener
 {
-	public abstract void onFragmentBack(BrowserFragment fragment);
-	public abstract void onFragmentRefresh(BrowserFragment fragment);
-	public abstract void onFragmentRefreshAll(BrowserFragment fragment);
+	public void onFragmentBack(BrowserFragment fragment);
+	public void onFragmentRefresh(BrowserFragment fragment);
+	public void onFragmentRefreshAll(BrowserFragment fragment);
 }

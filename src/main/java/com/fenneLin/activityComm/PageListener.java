@@ -1,8 +1,8 @@
 package com.fenneLin.activityComm;
 
-public abstract interface PageListener
+public interface PageListener
 {
-	public abstract void onTitleChanged(String title);
+	public void onTitleChanged(String title);
 
-	public abstract void onPageLoadStateChanged(boolean finished, String title);
+	public void onPageLoadStateChanged(boolean finished, String title);
 }
