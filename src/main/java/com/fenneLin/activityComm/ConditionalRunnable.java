@@ -1,25 +1,25 @@
 package com.fenneLin.activityComm;
 
 final class ConditionalRunnable implements Runnable {
-	private final boolean visible;
-	private final boolean reload;
-	final SlidingMenuHelper holder;
+	private final boolean open;
+	private final boolean alreadyShowing;
+	final SlidingMenuHelper helper;
 
-	ConditionalRunnable(SlidingMenuHelper holder, boolean visible, boolean reload) {
-		this.holder = holder;
-		this.visible = visible;
-		this.reload = reload;
+	ConditionalRunnable(SlidingMenuHelper helper, boolean open, boolean alreadyShowing) {
+		this.helper = helper;
+		this.open = open;
+		this.alreadyShowing = alreadyShowing;
 	}
 
 	@Override
 	public void run() {
-		if (visible) {
-			if (reload)
-				holder.menu.refresh();
+		if (open) {
+			if (alreadyShowing)
+				helper.menu.refresh();
 			else
-				holder.menu.show(false);
+				helper.menu.show(false);
 		} else {
-			holder.menu.hide(false);
+			helper.menu.hide(false);
 		}
 	}
 }
