@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 final class WorkerHandler extends Handler {
 
 	boolean ownsLooper;
-	private WeakReference owner;
+	private WeakReference<MessageLooperThread> owner;
 
 	public WorkerHandler(boolean ownsLooper, MessageLooperThread looperThread) {
 		this.ownsLooper = ownsLooper;
@@ -20,7 +20,7 @@ final class WorkerHandler extends Handler {
 	}
 
 	public final void handleMessage(Message message) {
-		MessageLooperThread looperThread = (MessageLooperThread) owner.get();
+		MessageLooperThread looperThread = owner.get();
 		if (looperThread != null) {
 			switch (message.what) {
 			default:

@@ -50,7 +50,7 @@ final class FileDownloader implements Runnable {
 			int code = conn.getResponseCode();
 			long length = conn.getContentLength();
 			String contentEncoding = conn.getHeaderField("Content-Encoding");
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				// 服务器忽略了续传范围，返回的是整个文件，从头写起
 				pos = 0L;
 			}
@@ -60,7 +60,7 @@ final class FileDownloader implements Runnable {
 				newFile.delete();
 				tmp.renameTo(newFile);
 				success = true;
-			} else	if (code == 200 || code == 206) {
+			} else	if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL) {
 				if (length > 0L) {
 					long total = pos;
 					long totalLength = length + pos;

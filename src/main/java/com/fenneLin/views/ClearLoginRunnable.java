@@ -18,7 +18,6 @@ implements Runnable {
         this.webView.iLoginSuccessUrl = "";
         this.webView.iLoginFailUrl = "";
         AccountManager.getInstance().setLoginObserver(this.webView);
-        AccountManager.getInstance();
         AccountManager.login(this.webView.getContext());
     }
 }

@@ -23,7 +23,6 @@ implements Runnable {
         this.webView.iLoginSuccessUrl = this.successUrl;
         this.webView.iLoginFailUrl = this.failUrl;
         AccountManager.getInstance().setLoginObserver(this.webView);
-        AccountManager.getInstance();
         AccountManager.login(this.webView.getContext());
     }
 }
